@@ -1,0 +1,24 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.datepicker.m_2;
+
+import recycler.RowHolder;
+
+import vr.development.dog.puppy.wallpaper.R;
+
+/**
+ * Holder for credit rows (view type 3). Clicks on the credit image go to an m_2 listener built
+ * with this holder.
+ */
+public final class CreditViewHolder extends RowHolder {
+    public final ImageListAdapter owner;
+
+    public CreditViewHolder(ImageListAdapter imageListAdapter, View view) {
+        super(view);
+        this.owner = imageListAdapter;
+        ((ImageView) view.findViewById(R.id.credit_img)).setOnClickListener(new m_2(1, this));
+    }
+}

@@ -1,0 +1,117 @@
+package c;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.nr0;
+import com.google.android.gms.internal.consent_sdk.a3_2;
+
+import ia.d1_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import p0.m1_2;
+import p0.p1_2;
+
+import vr.development.dog.puppy.wallpaper.MainActivity;
+
+/**
+ * Holds one target object in v; each interface method casts v to the type it needs, and only f
+ * also looks at u.
+ */
+public final class a0_2 implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2 {
+    public final int u;
+
+    public a0_2(int kind, Object target) {
+        this.u = kind;
+        this.v = target;}
+
+    public final Object v;
+
+    @Override public f2.c_2 d(nr0 obj) {
+        Context context = (Context) v;
+        String str = (String) obj.x;
+        a5.a_2 callback = (a5.a_2) obj.y;
+        z9.g_2.e(callback, "callback");
+        // A null or empty name is rejected here, before the helper is built with the no-backup
+        // flags set.
+        if (str == null || str.length() == 0) {
+            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+        }
+        return new g2.i(context, str, callback, true, true);
+    }
+
+    @Override // p0.o_2
+    public p1_2 e(View view, p1_2 windowInsets) {
+        final s0.g_2 drawerLayout = (s0.g_2) v;
+        final ArrayList<s0.c_2> windowInsetListeners = drawerLayout.b;
+        m1_2 obj = windowInsets.a;
+        h0.d_2 systemGesturesInsets = h0.d_2.b(obj.f(519), obj.f(64));
+        h0.d_2 mandatorySystemGesturesInsets =
+                h0.d_2.b(obj.g(519), obj.g(64));
+
+        // Did we change anything that the listeners should care about?
+        if (!systemGesturesInsets.equals(drawerLayout.c)
+                || !mandatorySystemGesturesInsets.equals(drawerLayout.d)) {
+            drawerLayout.c = systemGesturesInsets;
+            drawerLayout.d = mandatorySystemGesturesInsets;
+
+            // Iterate our listeners and let them know.
+            for (int i = windowInsetListeners.size() - 1; i >= 0; i--) {
+                s0.c_2 listener = windowInsetListeners.get(i);
+                listener.c = systemGesturesInsets;
+                listener.d = mandatorySystemGesturesInsets;
+                listener.c();
+            }
+        }
+        // The insets are returned unchanged, so nothing is consumed here.
+        return windowInsets;
+    }
+
+    @Override
+    public Object f(m4.a_2 container) {
+        switch (u) {
+            // Kind 3 hands back the stored object itself; every other kind builds a new instance
+            // on each call.
+            case 3:
+                return v;
+            default:
+                return new s8.c_2((Context) container.a(Context.class), ((j8.g_2) container.a(j8.g_2.class)).c(), container.b(o8.q_2.a(s8.d_2.class)),
+                        container.f(a9.c_2.class), (Executor) container.e((o8.q_2) v));
+        }
+    }
+
+    @Override
+    public Object q(final u.i completer) {
+        final d1_2 deferred = (ia.a0_2) v;
+        final o1.a_2 handler = new o1.a_2(0, completer, deferred);
+        deferred.J(true, new ia.j_2(2, handler));
+        // The string is only a label; the completer is settled through the handler when the
+        // deferred finishes.
+        return "Deferred.asListenableFuture";
+    }
+
+    @Override
+    public void a(f8.e_2 formError) {
+        ((a0_2) v).b(formError);
+    }
+
+    public void b(f8.e_2 formError) {
+        MainActivity mainActivity = (MainActivity) v;
+        // A null error skips only the log line; the consent checks below still run.
+        if (formError != null) {
+            int i = MainActivity.NO_FLAG;
+            Log.w("MyActivity", formError.b + ": " + formError.a);
+        }
+        if (((a3_2) mainActivity.pendingCallback.consentInformation).a()) {
+            mainActivity.initAds();
+        }
+
+        a3_2 formStatus = (a3_2) mainActivity.pendingCallback.consentInformation;
+        // Only status 3 refreshes the options menu.
+        if (formStatus.b() == 3)
+            mainActivity.invalidateOptionsMenu();
+    }
+}
