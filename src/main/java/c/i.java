@@ -226,7 +226,7 @@ public final class i implements Runnable {
                     try (FileOutputStream fileOutputStream = new FileOutputStream(imagePath)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     }
-                    Uri uri = FileProvider.d(imageViewer.getContext(), imagePath);
+                    Uri uri = FileProvider.getUriForFile(imageViewer.getContext(), imageViewer.getContext().getPackageName() + ".fileprovider", imagePath);
                     Intent intent = new Intent(Intent.ACTION_SEND)
                             .setType("image/png")
                             .putExtra(Intent.EXTRA_STREAM, uri)

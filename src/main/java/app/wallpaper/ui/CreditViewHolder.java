@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.datepicker.m_2;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.dog.puppy.wallpaper.R;
 
@@ -13,7 +13,7 @@ import vr.development.dog.puppy.wallpaper.R;
  * Holder for credit rows (view type 3). Clicks on the credit image go to an m_2 listener built
  * with this holder.
  */
-public final class CreditViewHolder extends RowHolder {
+public final class CreditViewHolder extends RecyclerView.ViewHolder {
     public final ImageListAdapter owner;
 
     public CreditViewHolder(ImageListAdapter imageListAdapter, View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.dog.puppy.wallpaper.R;
 
@@ -12,7 +12,7 @@ import vr.development.dog.puppy.wallpaper.R;
  * Holder for error rows (view type 4). Its views are found once here, so binding does not search
  * the tree again.
  */
-public final class ErrorViewHolder extends RowHolder {
+public final class ErrorViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final TextView hintView;
     public final TextView titleView;

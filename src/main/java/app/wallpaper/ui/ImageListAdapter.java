@@ -23,8 +23,6 @@ import interstitial.InterstitialLoader;
 import playcore.PlayLogger;
 import playcore.ServiceConnector;
 import playcore.ServiceRequestTask;
-import recycler.RowAdapter;
-import recycler.RowHolder;
 import review.ReviewClient;
 import review.ReviewRequestCallback;
 import review.ReviewToken;
@@ -44,9 +42,9 @@ import vr.development.dog.puppy.wallpaper.R;
 
 /**
  * items can mix ImageItem (type 1), BannerView (2), ErrorItem (4) and anything else (0, a loading
- * row). getItemViewType never returns 3, although onCreateRow can build a credit row for it.
+ * row). getItemViewType never returns 3, although onCreateViewHolder can build a credit row for it.
  */
-public final class ImageListAdapter extends RowAdapter {
+public final class ImageListAdapter extends RecyclerView.Adapter {
     public ObjectPair reviewHelper;
     public int clickCount;
     public wp interstitialAd;
@@ -137,7 +135,7 @@ public final class ImageListAdapter extends RowAdapter {
                     : (String) messages.get(errorKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.anchors.get(errorKey) + ")");
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message);
             StatusException exception = new StatusException(status);
             reviewTask = new PendingTask();
             reviewTask.setException(exception);
@@ -176,8 +174,8 @@ public final class ImageListAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindRow(RowHolder holder, int index) {
-        int viewType = holder.itemViewType;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+        int viewType = holder.getItemViewType();
         List list = this.items;
         if (viewType == 1) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
@@ -219,7 +217,7 @@ public final class ImageListAdapter extends RowAdapter {
     }
 
     @Override
-    public final RowHolder onCreateRow(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         if (viewType == 1) {
             return new ImageViewHolder(layoutInflater.inflate(R.layout.item_layout, viewGroup, false));
@@ -238,7 +236,7 @@ public final class ImageListAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onRowRecycled(RowHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         holder.itemView.clearFocus();
     }
 }

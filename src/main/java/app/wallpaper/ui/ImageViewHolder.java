@@ -6,14 +6,14 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.dog.puppy.wallpaper.R;
 
 /**
- * Holder for image rows (view type 1). onBindRow tints the card and loads the image.
+ * Holder for image rows (view type 1). onBindViewHolder tints the card and loads the image.
  */
-public final class ImageViewHolder extends RowHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final SimpleDraweeView image;
 

@@ -26,7 +26,6 @@ import adsdk.BannerView;
 import adsdk.RequestBuilder;
 import adsdk.SdkVersion;
 import adsruntime.AdsRuntime;
-import callback.DispatchCallback;
 import common.ObjectPair;
 import consent.ConsentHelper;
 import consentdebug.DebugSettings;
@@ -40,11 +39,13 @@ import java.util.ArrayList;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
+import c.a0_2;
+
 import vr.development.dog.puppy.wallpaper.MainActivity;
 import vr.development.dog.puppy.wallpaper.R;
 
 /**
- * Runs one of three jobs picked by action: 0 clears syncRegion, 1 runs the startup sequence below,
+ * Runs one of three jobs picked by action: 0 clears exitPending, 1 runs the startup sequence below,
  * and any other value starts MobileAds with a listener that does nothing.
  */
 public final class StartupTask implements Runnable {
@@ -61,7 +62,7 @@ public final class StartupTask implements Runnable {
         switch (this.action) {
             case 0:
                 MainActivity activity = this.activity;
-                activity.syncRegion = false;
+                activity.exitPending = false;
                 return;
             case 1:
                 MainActivity context = this.activity;
@@ -101,7 +102,7 @@ public final class StartupTask implements Runnable {
                 }
                 ConsentHelper consentHelper = ConsentHelper.instance;
                 context.pendingCallback = consentHelper;
-                DispatchCallback dispatchCallback = new DispatchCallback(9, context);
+                a0_2 dispatchCallback = new a0_2(9, context);
                 consentHelper.getClass();
                 ObjectPair settingsBuilder = new ObjectPair(context, 23);
                 ((ArrayList) settingsBuilder.first).add("ABCDEF012345");
@@ -111,7 +112,7 @@ public final class StartupTask implements Runnable {
                 ConsentParams consentParams = new ConsentParams(paramsBuilder);
                 a3_2 information = (a3_2) consentHelper.consentInformation;
                 UpdateSuccessListener successListener = new UpdateSuccessListener(consentHelper, context, dispatchCallback, 2);
-                DispatchCallback failureCallback = new DispatchCallback(8, dispatchCallback);
+                a0_2 failureCallback = new a0_2(8, dispatchCallback);
                 // g is written while holding the monitor of d.
                 synchronized (information.d) {
                     information.g = true;
@@ -172,7 +173,7 @@ public final class StartupTask implements Runnable {
                         searchView.setOnQueryTextListener(new TextQueryListener(context, searchView, 23, false));
                     }
                 }
-                ConstraintLayout adLayout = (ConstraintLayout) context.navigationView.C.v.getChildAt(0).findViewById(R.id.adlayout);
+                ConstraintLayout adLayout = (ConstraintLayout) context.navigationView.getHeaderView(0).findViewById(R.id.adlayout);
                 BannerView bannerView = new BannerView(context);
                 Display defaultDisplay = context.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics2 = new DisplayMetrics();

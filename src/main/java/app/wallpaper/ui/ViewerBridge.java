@@ -94,9 +94,9 @@ public final class ViewerBridge implements PageChangeListener, BoundsCallback, S
         FavoritesStore favoritesStore = new FavoritesStore(imageListAdapter.context);
         ArrayList arrayList = imageListAdapter.imageUrls;
         if (favoritesStore.isFavorite((String) arrayList.get(index))) {
-            imageListAdapter.viewerController.setFavIcon(R.drawable.ic_favorite);
-        } else {
             imageListAdapter.viewerController.setFavIcon(R.drawable.ic_favorited);
+        } else {
+            imageListAdapter.viewerController.setFavIcon(R.drawable.ic_favorite);
         }
         // index points into imageUrls and is mapped back to an items position by URL. The URL must
         // still be present in items.
@@ -124,7 +124,7 @@ public final class ViewerBridge implements PageChangeListener, BoundsCallback, S
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            RecyclerView.M(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);

@@ -6,20 +6,21 @@ import tasks.ScrollAction;
 import ui.AdLoadListener;
 import ui.ClickListener;
 import ui.DefaultWordClickListener;
-import ui.EmptyStateItem;
-import ui.FavoritesStore;
-import ui.ImageItem;
+import app.wallpaper.ui.ErrorItem;
+import app.wallpaper.ui.FavoritesStore;
+import app.wallpaper.ui.ImageItem;
 import app.wallpaper.ui.ImageListAdapter;
 import ui.SafeModeClickListener;
 import ui.ScrollRunnable;
 import ui.SpanSizeLookup;
 import viewer.ViewerCallback;
 
-import b5.h_2;
-import b5.j_2;
-import b5.l_2;
+import adsdk.AdLoadRequest;
+import adsdk.BannerSize;
+import adsdk.BannerView;
+import adsdk.RequestBuilder;
 
-import m5.d_2;
+import display.ScreenMetrics;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,8 +51,8 @@ import com.google.android.gms.internal.measurement.c5_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import vr.development.dog.puppy.wallpaper.ImageViewer.ImageViewerBuilder;
-import vr.development.dog.puppy.wallpaper.ImageViewer.ImageViewerLauncher;
+import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerBuilder;
+import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerOverlay;
 
 /**
  * Shows either the favorites grid or the settings panel, chosen by the "toWhere" extra. Back
@@ -62,7 +63,7 @@ public class HelperActivity extends AppCompatActivity {
     public static final int NO_FLAG = 0;
 
     /**
-     * Raw list that mixes ImageItem entries, banner views (j_2) and EmptyStateItem entries. The
+     * Raw list that mixes ImageItem entries, banner views (BannerView) and ErrorItem entries. The
      * adapter receives this same list object.
      */
     public final ArrayList items = new ArrayList<>();
@@ -131,7 +132,7 @@ public class HelperActivity extends AppCompatActivity {
                     // Column count comes from "sharedpref" and defaults to 2. The same value is
                     // passed to the span size lookup.
                     int spanCount = getSharedPreferences("sharedpref", NO_FLAG).getInt("spanCount", 2);
-                    GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+                    GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
                     layoutManager.setSpanSizeLookup(new SpanSizeLookup(spanCount, 0, HelperActivity.this)
                     );
                     recyclerView.setLayoutManager(layoutManager);
@@ -178,21 +179,21 @@ public class HelperActivity extends AppCompatActivity {
                                 // Width in dp, truncated. For example, 1080 px at density 2.75
                                 // gives 392 dp.
                                 int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-                                b5.i defaultSize = b5.i.i;
-                                int adHeight = d_2.n(this, 0);
-                                b5.i adSize;
-                                // A value of -1 from d_2.n selects the fixed b5.i.k size.
-                                // Otherwise a size of adWidth with the height from d_2.n is built.
+                                BannerSize defaultSize = BannerSize.STANDARD;
+                                int adHeight = ScreenMetrics.heightDp(this, 0);
+                                BannerSize adSize;
+                                // A value of -1 from heightDp selects the fixed INVALID size.
+                                // Otherwise a size of adWidth with the height from heightDp is built.
                                 if (adHeight == -1) {
-                                    adSize = b5.i.k;
+                                    adSize = BannerSize.INVALID;
                                 } else {
-                                    adSize = new b5.i(adWidth, 0);
-                                    adSize.f = adHeight;
-                                    adSize.e = true;
+                                    adSize = new BannerSize(adWidth, 0);
+                                    adSize.maxHeight = adHeight;
+                                    adSize.adaptive = true;
                                 }
                                 // Every slot gets its own banner view, because a View can have
                                 // only one parent.
-                                l_2 bannerView = new j_2(HelperActivity.this);
+                                BannerView bannerView = new BannerView(HelperActivity.this);
                                 bannerView.setAdSize(adSize);
 
                                 bannerView.setAdUnitId(getString(R.string.large_banner_fav_id));
@@ -213,7 +214,7 @@ public class HelperActivity extends AppCompatActivity {
                         else {
 
                             // display "no favorites yet" area...
-                            items.add(new EmptyStateItem(R.drawable.no_fav, Gravity.CENTER, "No favorite photos", "When you find photo you like, click Add to favorite (by click the heart icon) to see it here."));
+                            items.add(new ErrorItem(R.drawable.no_fav, Gravity.CENTER, "No favorite photos", "When you find photo you like, click Add to favorite (by click the heart icon) to see it here."));
                             final ImageListAdapter recyclerAdapter = new ImageListAdapter(items, HelperActivity.this, recyclerView);
                             recyclerView.setAdapter(recyclerAdapter);
                         }
@@ -223,7 +224,7 @@ public class HelperActivity extends AppCompatActivity {
 
                         // no network state : display an empty state
                         items.clear();
-                        items.add(new EmptyStateItem(R.drawable.no_internet, Gravity.CENTER, "No internet connection", "You're offline. Check mobile data or Wi-Fi and try again."));
+                        items.add(new ErrorItem(R.drawable.no_internet, Gravity.CENTER, "No internet connection", "You're offline. Check mobile data or Wi-Fi and try again."));
                         final ImageListAdapter recyclerAdapter = new ImageListAdapter(items, this, recyclerView);
                         recyclerView.setAdapter(recyclerAdapter);
 
@@ -272,7 +273,7 @@ public class HelperActivity extends AppCompatActivity {
                             }
 
                             try {
-                                ImageViewerBuilder vb = new ImageViewerBuilder(this);
+                                ViewerOverlay vb = new ViewerOverlay(this);
                                 vb.setUrls(singleItem);
                                 vb.setFullImageList(fullSearchUrls);
                                 vb.setIsFromFavorites(true);
@@ -297,10 +298,10 @@ public class HelperActivity extends AppCompatActivity {
 
                                 vb.setCurrentScrollPosition(openAt);
 
-                                ImageViewerLauncher launcher = new ImageViewerLauncher(this, fullSearchUrls);
+                                ViewerBuilder launcher = new ViewerBuilder(this, fullSearchUrls);
                                 launcher.overlayView = vb;
                                 launcher.startPosition = openAt;
-                                launcher.imageChangeListener = new ViewerCallback(this, fullSearchUrls, vb, favStore, 22);
+                                launcher.pageChangeListener = new ViewerCallback(this, fullSearchUrls, vb, favStore, 22);
                                 launcher.dismissListener = new ActionListener(5, this);
                                 launcher.zoomingAllowed = false;
                                 launcher.show();
@@ -422,8 +423,8 @@ public class HelperActivity extends AppCompatActivity {
             // In settings mode no layout manager is set, so nothing is stored then.
             if (recyclerView != null && recyclerView.getLayoutManager() != null) {
                 GridLayoutManager glm = (GridLayoutManager) recyclerView.getLayoutManager();
-                int pos = glm.N0();
-                // Stores glm.N0() as fav_scroll_pos. Exceptions are swallowed, so pausing never
+                int pos = glm.findFirstVisibleItemPosition();
+                // Stores the first visible position as fav_scroll_pos. Exceptions are swallowed, so pausing never
                 // fails here.
                 getSharedPreferences("WALLPAPER_RESTART_PREF", NO_FLAG).edit()
                         .putInt("fav_scroll_pos", pos)
@@ -473,19 +474,19 @@ public class HelperActivity extends AppCompatActivity {
         Object elem = list.get(index);
         // Non-banner entries advance by one interval. Starting at c5_2.a(this) - 1 lands on each
         // banner; starting elsewhere may skip them all.
-        if (!(elem instanceof j_2)) {
+        if (!(elem instanceof BannerView)) {
             loadAdAt(c5_2.a(this) + index, list);
             return;
         }
 
-        final l_2 adView = (j_2) elem;
+        final BannerView adView = (BannerView) elem;
 
         // Only the banner found here is loaded in this call. Its listener gets the index and the
         // list.
         adView.setAdListener(new AdLoadListener(this, index, list, 0));
 
-        b5.g_2 requestBuilder = new b5.g_2(0);
-        adView.b(new h_2(requestBuilder));
+        RequestBuilder requestBuilder = new RequestBuilder(0);
+        adView.loadAd(new AdLoadRequest(requestBuilder));
     }
 
 }

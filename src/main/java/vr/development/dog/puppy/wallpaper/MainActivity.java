@@ -4,8 +4,8 @@ import b5.p_2;
 import callback.PendingCallback;
 import runner.Runner;
 import tasks.ViewerListener;
-import ui.FavoritesStore;
-import ui.ImageItem;
+import app.wallpaper.ui.FavoritesStore;
+import app.wallpaper.ui.ImageItem;
 import ui.MainPagerAdapter;
 import app.wallpaper.ui.StartupTask;
 import viewer.ViewerCallback;
@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -27,6 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,8 +39,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import vr.development.dog.puppy.wallpaper.ImageViewer.ImageViewerBuilder;
-import vr.development.dog.puppy.wallpaper.ImageViewer.ImageViewerLauncher;
+import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerBuilder;
+import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerOverlay;
 
 // MainActivity is the entry point and hosts:
 //   -   the top-level navigation drawer
@@ -132,8 +134,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setSupportActionBar(toolbar);
 
         // drawer toggle icon on the toolbar
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(drawerToggle);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -177,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         fullSearchUrls.add(savedImgUrl);
                     }
 
-                    ImageViewerBuilder vb = new ImageViewerBuilder(this);
+                    ViewerOverlay vb = new ViewerOverlay(this);
                     vb.setUrls(singleItem);
                     vb.setFullImageList(fullSearchUrls);
                     FavoritesStore favStore = new FavoritesStore(this);
@@ -195,10 +197,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         openAt = 0;
                     vb.setCurrentScrollPosition(openAt);
 
-                    ImageViewerLauncher launcher = new ImageViewerLauncher(this, fullSearchUrls);
+                    ViewerBuilder launcher = new ViewerBuilder(this, fullSearchUrls);
                     launcher.overlayView = vb;
                     launcher.startPosition = openAt;
-                    launcher.imageChangeListener = new ViewerCallback(this, fullSearchUrls, vb, favStore, 23);
+                    launcher.pageChangeListener = new ViewerCallback(this, fullSearchUrls, vb, favStore, 23);
                     launcher.dismissListener = new ViewerListener(this);
                     launcher.zoomingAllowed = false;
                     launcher.show();
@@ -252,6 +254,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         }
+    }
+
+    // Each drawer item opens HelperActivity for request 233; settings always gets a "coll_id".
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        Intent intent = new Intent(MainActivity.this, HelperActivity.class);
+        int id = item.getItemId();
+        if (id == R.id.nav_favorites) {
+            intent.putExtra("toWhere", "toFavorite");
+        } else {
+            intent.putExtra("toWhere", "ToSettings");
+            intent.putExtra("coll_id", id == R.id.nav_about ? "scrollToBottom" : "");
+        }
+        startActivityForResult(intent, 233);
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     /**

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 
 import androidx.multidex.MultiDex;
 
-import m4.e_2;
-import m4.g_2;
-import m4.h_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.DownsampleMode;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import tasks.PrefetchTask;
 
@@ -28,17 +28,17 @@ public class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        g_2 configBuilder = new g_2(MyApplication.this);
-        configBuilder.c = e_2.ALWAYS;
+        ImagePipelineConfig.Builder configBuilder = ImagePipelineConfig.newBuilder(MyApplication.this);
+        configBuilder.setDownsampleMode(DownsampleMode.ALWAYS);
         // RGB_565 drops alpha and uses 2 bytes per pixel. A 1080x1920 bitmap takes 4,147,200 bytes
         // instead of 8,294,400 with ARGB_8888.
-        configBuilder.a = Bitmap.Config.RGB_565;
-        h_2 config = new h_2(configBuilder);
+        configBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
+        ImagePipelineConfig config = configBuilder.build();
 
         // initializes the image loading library with this configuration
         try {
             // A failure is only printed, and the app keeps starting.
-            x3.a_2.f(this, config);
+            Fresco.initialize(this, config);
         } catch (Exception e) {
             e.printStackTrace();
         }

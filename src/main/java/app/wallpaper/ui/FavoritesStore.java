@@ -1,0 +1,75 @@
+package app.wallpaper.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * The favorite images, kept in the order they were added in the "favorites" preferences file, so
+ * they last across restarts.
+ */
+public final class FavoritesStore {
+    public final SharedPreferences prefs;
+
+    public FavoritesStore(Context context) {
+        this.prefs = context.getSharedPreferences("favorites", 0);
+    }
+
+    private JSONArray load() {
+        try {
+            return new JSONArray(prefs.getString("items", "[]"));
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    public final boolean isFavorite(String url) {
+        JSONArray array = load();
+        for (int i = 0; i < array.length(); i++) {
+            if (array.optJSONObject(i).optString("url").equals(url)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The favorites as ImageItems, oldest first; their colour is left at 0. */
+    public final ArrayList getFavorites() {
+        ArrayList<ImageItem> favorites = new ArrayList<>();
+        JSONArray array = load();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.optJSONObject(i);
+            favorites.add(new ImageItem(o.optString("url"), o.optString("userName"), o.optString("pixLink"), 0));
+        }
+        return favorites;
+    }
+
+    public final void add(ImageItem item) {
+        if (isFavorite(item.url)) {
+            return;
+        }
+        JSONArray array = load();
+        try {
+            array.put(new JSONObject().put("url", item.url).put("userName", item.userName).put("pixLink", item.pixLink));
+        } catch (JSONException e) {
+            return;
+        }
+        prefs.edit().putString("items", array.toString()).apply();
+    }
+
+    public final void remove(String url) {
+        JSONArray array = load();
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < array.length(); i++) {
+            if (!array.optJSONObject(i).optString("url").equals(url)) {
+                kept.put(array.optJSONObject(i));
+            }
+        }
+        prefs.edit().putString("items", kept.toString()).apply();
+    }
+}

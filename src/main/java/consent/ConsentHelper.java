@@ -1,0 +1,10 @@
+package consent;
+
+import callback.PendingCallback;
+
+/**
+ * The app's one consent holder, created by StartupTask on the first start and kept for later runs.
+ */
+public final class ConsentHelper extends PendingCallback {
+    public static ConsentHelper instance;
+}

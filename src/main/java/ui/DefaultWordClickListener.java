@@ -1,0 +1,40 @@
+package ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import vr.development.dog.puppy.wallpaper.HelperActivity;
+
+/** The default search card: an input dialog whose word is stored as "DefaultWord". */
+public final class DefaultWordClickListener implements View.OnClickListener {
+    public final HelperActivity activity;
+    public final TextView hint;
+
+    public DefaultWordClickListener(HelperActivity activity, TextView hint) {
+        this.activity = activity;
+        this.hint = hint;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final SharedPreferences prefs = activity.getSharedPreferences("sharedpref", 0);
+        final EditText input = new EditText(activity);
+        input.setSingleLine(true);
+        input.setText(prefs.getString("DefaultWord", ""));
+        new AlertDialog.Builder(activity).setTitle("Default search").setView(input)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String word = input.getText().toString().trim();
+                        prefs.edit().putString("DefaultWord", word).apply();
+                        hint.setText("Choose the default search. (current: " + word + ")");
+                        activity.resultSet = true;
+                    }
+                })
+                .setNegativeButton("Cancel", null).show();
+    }
+}

@@ -1,0 +1,113 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.appcompat.widget.SearchView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.wallpaper.ui.ErrorItem;
+import app.wallpaper.ui.ImageItem;
+import app.wallpaper.ui.ImageListAdapter;
+import handlers.TextQueryListener;
+import searchserver.ImageSearchServer;
+import vr.development.dog.puppy.wallpaper.MainActivity;
+import vr.development.dog.puppy.wallpaper.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MainPageTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    ImageSearchServer server;
+    Context app = RuntimeEnvironment.getApplication();
+
+    @Before public void startServer() throws Exception {
+        for (String name : new String[] {"puppy-one.jpg", "Puppy_two.png", "kitten.jpg", "adult/puppy night.jpg"}) {
+            File file = new File(folder.getRoot(), name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+        }
+        server = ImageSearchServer.start(folder.getRoot(), 0);
+        app.getSharedPreferences("sharedpref", 0).edit().putString("DefaultWord", "puppy")
+                .putString("searchUrl", "http://127.0.0.1:" + server.port() + "/api/").apply();
+    }
+
+    @After public void stopServer() { server.stop(); }
+
+    // the grid's rows once the search has answered
+    static List grid(MainActivity activity) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            MainPagerAdapter.PageFragment page = ((MainPagerAdapter) activity.viewPager.getAdapter()).page;
+            List items = page == null || page.recyclerView == null ? null : ((ImageListAdapter) page.recyclerView.getAdapter()).items;
+            if (items != null && !items.isEmpty() && items.get(0) != MainPagerAdapter.PageFragment.LOADING) return items;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the main page never answered");
+    }
+
+    static List<String> urls(List items) {
+        List<String> urls = new ArrayList<>();
+        for (Object item : items) urls.add(((ImageItem) item).url);
+        return urls;
+    }
+
+    MainActivity start() { return Robolectric.buildActivity(MainActivity.class).setup().get(); }
+
+    @Test public void mainPageShowsTheDefaultSearch() throws Exception {
+        List<String> urls = urls(grid(start()));
+        assertEquals(3, urls.size());
+        for (String url : urls) assertTrue(url, url.toLowerCase().contains("puppy"));
+    }
+
+    @Test public void safeSearchLeavesOutAdultImages() throws Exception {
+        app.getSharedPreferences("sharedpref", 0).edit().putInt("safeModeId", 1).apply();
+        List<String> urls = urls(grid(start()));
+        assertEquals(2, urls.size());
+        for (String url : urls) assertTrue(url, !url.contains("/adult/"));
+    }
+
+    @Test public void submittedWordShowsOnlyItsImages() throws Exception {
+        MainActivity activity = start();
+        grid(activity);
+        new TextQueryListener(activity, (SearchView) activity.findViewById(R.id.search_view), 23, false).onQueryTextSubmit("kitten");
+        List<String> urls = urls(grid(activity));
+        assertEquals(1, urls.size());
+        assertTrue(urls.get(0).endsWith("/images/kitten.jpg"));
+    }
+
+    @Test public void wordWithoutImagesShowsTheErrorRow() throws Exception {
+        MainActivity activity = start();
+        grid(activity);
+        new TextQueryListener(activity, (SearchView) activity.findViewById(R.id.search_view), 23, false).onQueryTextSubmit("dog");
+        List items = grid(activity);
+        assertEquals(1, items.size());
+        assertEquals("No images found", ((ErrorItem) items.get(0)).title);
+    }
+
+    @Test public void offlineShowsNoInternet() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List items = grid(start());
+        assertEquals(R.drawable.no_internet, ((ErrorItem) items.get(0)).imageRes);
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 0).
+package c;
+
+public class c0_2 {
+}

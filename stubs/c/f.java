@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 0).
+package c;
+
+public class f {
+    public f(c0_2 dispatcher, h.i host) {
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 9).
+package com.google.android.gms.internal.ads;
+
+public class iq {
+    public Object c;
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java d).
+package com.google.android.gms.internal.ads;
+
+public class nr0 {
+    public Object x;
+    public Object y;
+}

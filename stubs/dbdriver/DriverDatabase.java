@@ -1,0 +1,9 @@
+// Compile-only stand-in for a library-internal type that the app does not call (app/wallpaper/ui/ViewerBridge.java open).
+package dbdriver;
+
+import dbopen.DatabaseHandle;
+
+public class DriverDatabase implements DatabaseHandle {
+    public DriverDatabase(Object database) {
+    }
+}

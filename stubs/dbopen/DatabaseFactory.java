@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (app/wallpaper/ui/ViewerBridge.java open).
+package dbopen;
+
+public interface DatabaseFactory {
+    DatabaseHandle open(String fileName);
+}

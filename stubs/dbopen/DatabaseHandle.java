@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library-internal type that the app does not call (app/wallpaper/ui/ViewerBridge.java open).
+package dbopen;
+
+public interface DatabaseHandle {
+}

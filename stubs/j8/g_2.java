@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java f).
+package j8;
+
+public interface g_2 {
+    Object c();
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 7).
+package k4;
+
+public class o_2 {
+    public Object v;
+}

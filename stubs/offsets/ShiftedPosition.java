@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library-internal type that the app does not call (app/wallpaper/ui/ViewerBridge.java wrapSource).
+package offsets;
+
+public class ShiftedPosition implements Position {
+    public ShiftedPosition(int shift, Position position) {
+    }
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java e).
+package p0;
+
+import android.view.View;
+
+public interface o_2 {
+    p1_2 e(View view, p1_2 insets);
+}

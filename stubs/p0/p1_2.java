@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java e).
+package p0;
+
+public class p1_2 {
+    public m1_2 a;
+}

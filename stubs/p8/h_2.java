@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 7).
+package p8;
+
+public interface h_2 {
+    void j(Object value);
+
+    void k(Exception exception);
+}

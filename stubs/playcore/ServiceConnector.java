@@ -1,0 +1,22 @@
+// Stand-in for the Play in-app review service: the connection to the Play Store's review service. Its
+// requests run on one shared background thread.
+package playcore;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+public class ServiceConnector {
+    private static HandlerThread thread;
+    private static Handler handler;
+
+    public Handler handler() {
+        synchronized (ServiceConnector.class) {
+            if (thread == null || !thread.isAlive()) {
+                thread = new HandlerThread("ReviewService", android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                thread.start();
+                handler = new Handler(thread.getLooper());
+            }
+            return handler;
+        }
+    }
+}

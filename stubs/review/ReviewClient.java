@@ -1,0 +1,29 @@
+// Stand-in for the Play in-app review service: the client of the review service. It has a connector only
+// where the Play Store app (com.android.vending) is installed.
+package review;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import playcore.PlayLogger;
+import playcore.ServiceConnector;
+
+public class ReviewClient {
+    public static final PlayLogger LOGGER = new PlayLogger("ReviewService");
+    public String packageName;
+    public ServiceConnector connector;
+
+    public ReviewClient(Context context) {
+        this.packageName = context.getPackageName();
+        this.connector = hasPlayStore(context) ? new ServiceConnector() : null;
+    }
+
+    private static boolean hasPlayStore(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

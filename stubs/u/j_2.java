@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java q).
+package u;
+
+public interface j_2 {
+    Object q(i completer);
+}

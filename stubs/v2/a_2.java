@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java default case).
+package v2;
+
+public interface a_2 {
+    void a(Object value);
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java cases 2 and 17).
+package w1;
+
+public interface t_2 {
+    void a();
+}

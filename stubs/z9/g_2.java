@@ -1,0 +1,10 @@
+// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 3 and c/a0_2.java d).
+package z9;
+
+public class g_2 {
+    public static void e(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+}
