@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Runs in generate-sources (pom.xml): unpacks the AARs that Maven copied, puts each unpacked AAR's classes.jar on the class path
-# (target/classes, or target/test-classes for test-only AARs), then makes R for the app and every
-# library package with one aapt call, and the resource package Robolectric loads.
+# Runs in generate-sources (pom.xml): unpacks the libraries that Maven copied to target/libs, puts
+# their classes on the class path (target/classes, or target/test-classes for test-only AARs), then
+# makes R for the app and every library package with one aapt call, and the resource package
+# Robolectric loads.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$base/target
@@ -9,7 +10,10 @@ aars=$target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$aars" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
-for aar in "$target"/aar-files/*.aar; do
+for jar in "$target"/libs/*.jar; do
+    unzip -qqo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+done
+for aar in "$target"/libs/*.aar; do
     dir=$aars/$(basename "$aar" .aar)
     [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
 done

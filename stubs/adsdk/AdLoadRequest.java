@@ -2,9 +2,6 @@
 package adsdk;
 
 public final class AdLoadRequest {
-    public final RequestBuilder builder;
-
     public AdLoadRequest(RequestBuilder builder) {
-        this.builder = builder;
     }
 }

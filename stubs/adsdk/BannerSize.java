@@ -5,13 +5,9 @@ public final class BannerSize {
     public static final BannerSize STANDARD = new BannerSize(320, 50);
     public static final BannerSize INVALID = new BannerSize(0, 0);
 
-    public int width;
-    public int height;
     public int maxHeight;
     public boolean adaptive;
 
     public BannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

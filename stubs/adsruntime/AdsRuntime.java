@@ -2,12 +2,9 @@
 package adsruntime;
 
 public final class AdsRuntime {
-    private static AdsRuntime instance;
+    private static final AdsRuntime instance = new AdsRuntime();
 
-    public static synchronized AdsRuntime getInstance() {
-        if (instance == null) {
-            instance = new AdsRuntime();
-        }
+    public static AdsRuntime getInstance() {
         return instance;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the Play in-app review service: a pair of values. As the review helper, first is the
-// ReviewClient and second a main-looper Handler; as the consent debug builder, first is the list of
-// test device ids, second the Context, and build() makes the DebugSettings.
+// Stand-in for the Play in-app review service: a pair of values, (ReviewClient, main-looper Handler)
+// as the review helper or (test device ids, Context) as the consent debug builder.
 package common;
 
 import android.content.Context;
@@ -17,16 +16,16 @@ public class ObjectPair {
     public Object second;
 
     public ObjectPair(Object client) {
-        this.first = client;
-        this.second = new Handler(Looper.getMainLooper());
+        first = client;
+        second = new Handler(Looper.getMainLooper());
     }
 
     public ObjectPair(Context context, int kind) {
-        this.first = new ArrayList<String>();
-        this.second = context;
+        first = new ArrayList<String>();
+        second = context;
     }
 
     public DebugSettings build() {
-        return new DebugSettings((Context) this.second, (List) this.first);
+        return new DebugSettings((Context) second, (List) first);
     }
 }

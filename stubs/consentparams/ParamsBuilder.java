@@ -4,10 +4,8 @@ package consentparams;
 import consentdebug.DebugSettings;
 
 public final class ParamsBuilder {
-    public final int kind;
     public DebugSettings debugSettings;
 
     public ParamsBuilder(int kind) {
-        this.kind = kind;
     }
 }

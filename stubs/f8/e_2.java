@@ -2,11 +2,6 @@
 package f8;
 
 public final class e_2 {
-    public final String a;
-    public final int b;
-
-    public e_2(int code, String message) {
-        this.b = code;
-        this.a = message;
-    }
+    public String a;
+    public int b;
 }

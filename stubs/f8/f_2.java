@@ -3,18 +3,9 @@ package f8;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.a3_2;
-
 public final class f_2 {
-    private f_2() {
-    }
-
-    /** loadAndShowConsentFormIfRequired: this stand-in's form is accepted as soon as it shows. */
+    /** loadAndShowConsentFormIfRequired: no form is required here, so it reports success at once. */
     public static void a(Activity activity, c_2 listener) {
-        a3_2 information = com.google.android.gms.internal.consent_sdk.c_2.c(activity).h.c();
-        if (information.consentStatus == a3_2.REQUIRED) {
-            information.consentStatus = a3_2.OBTAINED;
-        }
         listener.a(null);
     }
 

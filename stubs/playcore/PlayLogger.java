@@ -3,8 +3,6 @@ package playcore;
 
 import android.util.Log;
 
-import java.util.Arrays;
-import java.util.IllegalFormatException;
 import java.util.Locale;
 
 public class PlayLogger {
@@ -15,19 +13,10 @@ public class PlayLogger {
     }
 
     public void log(String fmt, Object... args) {
-        if (Log.isLoggable("PlayCore", Log.INFO)) {
-            Log.i("PlayCore", format(this.tag, fmt, args));
-        }
+        Log.i("PlayCore", format(tag, fmt, args));
     }
 
-    /** "tag : message"; a format that does not fit its arguments gets them appended instead. */
     public static String format(String tag, String fmt, Object[] args) {
-        String message;
-        try {
-            message = args.length == 0 ? fmt : String.format(Locale.US, fmt, args);
-        } catch (IllegalFormatException e) {
-            message = fmt + " " + Arrays.toString(args);
-        }
-        return tag + " : " + message;
+        return tag + " : " + String.format(Locale.US, fmt, args);
     }
 }

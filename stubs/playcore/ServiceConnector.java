@@ -7,16 +7,14 @@ import android.os.HandlerThread;
 
 public class ServiceConnector {
     private static HandlerThread thread;
-    private static Handler handler;
 
     public Handler handler() {
         synchronized (ServiceConnector.class) {
             if (thread == null || !thread.isAlive()) {
-                thread = new HandlerThread("ReviewService", android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                thread = new HandlerThread("ReviewService");
                 thread.start();
-                handler = new Handler(thread.getLooper());
             }
-            return handler;
+            return new Handler(thread.getLooper());
         }
     }
 }

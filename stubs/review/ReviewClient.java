@@ -14,16 +14,12 @@ public class ReviewClient {
     public ServiceConnector connector;
 
     public ReviewClient(Context context) {
-        this.packageName = context.getPackageName();
-        this.connector = hasPlayStore(context) ? new ServiceConnector() : null;
-    }
-
-    private static boolean hasPlayStore(Context context) {
+        packageName = context.getPackageName();
         try {
             context.getPackageManager().getPackageInfo("com.android.vending", 0);
-            return true;
+            connector = new ServiceConnector();
         } catch (PackageManager.NameNotFoundException e) {
-            return false;
+            connector = null;
         }
     }
 }

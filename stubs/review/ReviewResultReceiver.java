@@ -18,6 +18,6 @@ public class ReviewResultReceiver extends ResultReceiver {
 
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
-        this.taskSource.task.setResult(null);
+        taskSource.task.setResult(null);
     }
 }

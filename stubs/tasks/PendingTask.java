@@ -13,44 +13,30 @@ public class PendingTask {
     private Object result;
     private Exception exception;
 
-    /** Returns false, changing nothing, when the task has already completed. */
-    public boolean setResult(Object result) {
-        return complete(result, null);
+    public void setResult(Object result) {
+        complete(result, null);
     }
 
-    public boolean setException(Exception exception) {
-        if (exception == null) {
-            throw new NullPointerException("exception");
-        }
-        return complete(null, exception);
+    public void setException(Exception exception) {
+        complete(null, exception);
     }
 
-    private boolean complete(Object result, Exception exception) {
-        ArrayList<CompleteListener> waiting;
-        synchronized (this) {
-            if (this.complete) {
-                return false;
-            }
-            this.complete = true;
-            this.result = result;
-            this.exception = exception;
-            waiting = new ArrayList<>(this.listeners);
-            this.listeners.clear();
+    private synchronized void complete(Object result, Exception exception) {
+        if (complete) {
+            return;
         }
-        for (CompleteListener listener : waiting) {
+        complete = true;
+        this.result = result;
+        this.exception = exception;
+        listeners.forEach(this::dispatch);
+    }
+
+    public synchronized void addListener(CompleteListener listener) {
+        if (complete) {
             dispatch(listener);
+        } else {
+            listeners.add(listener);
         }
-        return true;
-    }
-
-    public void addListener(CompleteListener listener) {
-        synchronized (this) {
-            if (!this.complete) {
-                this.listeners.add(listener);
-                return;
-            }
-        }
-        dispatch(listener);
     }
 
     private void dispatch(CompleteListener listener) {
@@ -58,20 +44,10 @@ public class PendingTask {
     }
 
     public synchronized boolean isSuccessful() {
-        return this.complete && this.exception == null;
+        return exception == null;
     }
 
     public synchronized Object getResult() {
-        if (!this.complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (this.exception != null) {
-            throw new RuntimeException(this.exception);
-        }
-        return this.result;
-    }
-
-    public synchronized Exception getException() {
-        return this.exception;
+        return result;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play in-app review service: the producer side of a PendingTask; whoever holds it completes task.
+// Stand-in for the Play in-app review service: the producer side of a PendingTask.
 package tasks;
 
 public class TaskSource {

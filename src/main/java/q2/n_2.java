@@ -1,17 +1,13 @@
 package q2;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.emoji2.text.l_2;
 
 import vr.development.dog.puppy.wallpaper.ImageViewer.WallpaperViewer;
 
-/**
- * Loads the set-wallpaper dialog's preview on the executor: v is the viewer, w the preview
- * ImageView, x the dialog; c.i case 12 shows the bitmap (or reports the failure) on the main thread.
- */
+/** Loads the preview w of dialog x for viewer v; c.i case 12 shows it. */
 public final class n_2 implements Runnable {
     public final WallpaperViewer v;
     public final ImageView w;
@@ -25,7 +21,6 @@ public final class n_2 implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap bitmap = l_2.fetch(v.wallpaper.source);
-        v.handler.post(new c.i(12, this, bitmap));
+        v.handler.post(new c.i(12, this, l_2.fetch(v.wallpaper.source)));
     }
 }

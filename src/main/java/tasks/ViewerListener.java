@@ -5,10 +5,7 @@ import android.view.View;
 
 import vr.development.dog.puppy.wallpaper.MainActivity;
 
-/**
- * Told when the viewer reopened on the main screen closes: the screen goes back to the full-screen
- * look that onCreate set, which the viewer's window may have undone.
- */
+/** When the reopened viewer closes, the main screen goes back to full screen. */
 public final class ViewerListener implements DialogInterface.OnDismissListener {
     public final MainActivity activity;
 
@@ -18,8 +15,6 @@ public final class ViewerListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!activity.isFinishing()) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        }
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }

@@ -1,8 +1,6 @@
 package ui;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,20 +19,13 @@ public final class DefaultWordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SharedPreferences prefs = activity.getSharedPreferences("sharedpref", 0);
         final EditText input = new EditText(activity);
-        input.setSingleLine(true);
-        input.setText(prefs.getString("DefaultWord", ""));
-        new AlertDialog.Builder(activity).setTitle("Default search").setView(input)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        String word = input.getText().toString().trim();
-                        prefs.edit().putString("DefaultWord", word).apply();
-                        hint.setText("Choose the default search. (current: " + word + ")");
-                        activity.resultSet = true;
-                    }
-                })
-                .setNegativeButton("Cancel", null).show();
+        input.setText(activity.getSharedPreferences("sharedpref", 0).getString("DefaultWord", ""));
+        new AlertDialog.Builder(activity).setTitle("Default search").setView(input).setPositiveButton("OK", (dialog, which) -> {
+            String word = input.getText().toString().trim();
+            activity.getSharedPreferences("sharedpref", 0).edit().putString("DefaultWord", word).apply();
+            hint.setText("Choose the default search. (current: " + word + ")");
+            activity.resultSet = true;
+        }).show();
     }
 }

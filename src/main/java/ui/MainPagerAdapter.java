@@ -26,13 +26,9 @@ import runner.Runner;
 import tasks.PrefetchTask;
 import vr.development.dog.puppy.wallpaper.R;
 
-/**
- * The main screen's pages: one page, the grid of the image search for the current word. search()
- * (TextQueryListener) changes the word.
- */
+/** The main screen's one page: the grid of the image search for the current word. */
 public final class MainPagerAdapter extends FragmentPagerAdapter {
     public PageFragment page;
-    public String word;
 
     public MainPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -52,25 +48,16 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         page = (PageFragment) super.instantiateItem(container, position);
-        if (word != null) {
-            page.word = word;
-        }
         return page;
     }
 
-    /** Shows word's images in the page, now or as soon as the page is made. */
+    /** Shows word's images in the page (TextQueryListener). */
     public final void search(String word) {
-        this.word = word;
-        if (page != null) {
-            page.word = word;
-            page.search();
-        }
+        page.word = word;
+        page.search();
     }
 
-    /**
-     * The grid of the search for word (the default word until another is searched). While it loads
-     * items hold one loading row; offline the no_internet row; with no hits a "No images found" row.
-     */
+    /** The grid of the search for word (the default word until another is searched). */
     public static final class PageFragment extends Fragment {
         public static final Object LOADING = "loading";
         public String word;
@@ -83,12 +70,8 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             Context context = getActivity();
-            if (word == null && savedInstanceState != null) {
-                word = savedInstanceState.getString("word");
-            }
             int spanCount = context.getSharedPreferences("sharedpref", 0).getInt("spanCount", 2);
             recyclerView = new RecyclerView(context);
-            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
             SpanSizeLookup lookup = new SpanSizeLookup(spanCount, 0, getActivity());
             lookup.recyclerView = recyclerView;
@@ -100,53 +83,38 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
             return recyclerView;
         }
 
-        @Override
-        public final void onSaveInstanceState(Bundle outState) {
-            super.onSaveInstanceState(outState);
-            outState.putString("word", word);
-        }
-
         public final void search() {
-            final Context context = getActivity() == null ? null : getActivity().getApplicationContext();
-            if (adapter == null || context == null) {
+            if (adapter == null) {
                 return; // onCreateView searches when the page is made
             }
-            if (word == null || word.trim().isEmpty()) {
+            Context context = getActivity().getApplicationContext();
+            if (word == null) {
                 word = PrefetchTask.defaultWord(context);
             }
-            final String query = word;
-            final int count = ++searchCount;
-            items.clear();
+            String query = word;
+            int count = ++searchCount;
+            boolean safe = PrefetchTask.safeSearch(context);
             if (!c5_2.h(context)) {
-                items.add(new ErrorItem(R.drawable.no_internet, Gravity.CENTER, "No internet connection", "You're offline. Check mobile data or Wi-Fi and try again."));
-                adapter.notifyDataSetChanged();
+                show(count, query, null);
                 return;
             }
+            items.clear();
             items.add(LOADING);
             adapter.notifyDataSetChanged();
-            final boolean safe = PrefetchTask.safeSearch(context);
-            final Handler handler = new Handler(Looper.getMainLooper());
-            Runner.executor().execute(new Runnable() {
-                @Override
-                public void run() {
-                    final ArrayList<ImageItem> hits = PrefetchTask.search(context, query, safe);
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            show(count, query, hits);
-                        }
-                    });
-                }
+            Runner.executor().execute(() -> {
+                ArrayList<ImageItem> hits = PrefetchTask.search(context, query, safe);
+                new Handler(Looper.getMainLooper()).post(() -> show(count, query, hits));
             });
         }
 
+        // hits null: offline, or the service did not answer
         public final void show(int count, String query, ArrayList<ImageItem> hits) {
-            if (count != searchCount || adapter == null) {
-                return; // a newer search has started, or the page is gone
+            if (count != searchCount) {
+                return; // a newer search has started
             }
             items.clear();
             if (hits == null) {
-                items.add(new ErrorItem(R.drawable.no_internet, Gravity.CENTER, "Search failed", "The image search service did not answer. Try again later."));
+                items.add(new ErrorItem(R.drawable.no_internet, Gravity.CENTER, "No internet connection", "You're offline. Check mobile data or Wi-Fi and try again."));
             } else if (hits.isEmpty()) {
                 items.add(new ErrorItem(R.drawable.no_fav, Gravity.CENTER, "No images found", "Nothing matches \"" + query + "\". Try another word."));
             } else {
@@ -154,13 +122,6 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
             }
             adapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(0);
-        }
-
-        @Override
-        public final void onDestroyView() {
-            super.onDestroyView();
-            adapter = null;
-            recyclerView = null;
         }
     }
 }

@@ -1,7 +1,6 @@
 package ui;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,16 +24,12 @@ public final class SafeModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new AlertDialog.Builder(activity).setTitle("Safe mode")
-                .setSingleChoiceItems(options, current, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        current = which;
-                        c5_2.c("safeModeId", which, activity, "sharedpref");
-                        hint.setText(options[which]);
-                        activity.resultSet = true;
-                        dialog.dismiss();
-                    }
-                }).show();
+        new AlertDialog.Builder(activity).setTitle("Safe mode").setSingleChoiceItems(options, current, (dialog, which) -> {
+            current = which;
+            c5_2.c("safeModeId", which, activity, "sharedpref");
+            hint.setText(options[which]);
+            activity.resultSet = true;
+            dialog.dismiss();
+        }).show();
     }
 }

@@ -16,10 +16,8 @@ public final class ScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.kind == 0) {
-            if (activity.recyclerView != null) {
-                activity.recyclerView.scrollToPosition(position);
-            }
+        if (kind == 0) {
+            activity.recyclerView.scrollToPosition(position);
         } else {
             activity.loadAdAt(position, activity.items);
         }

@@ -1,24 +1,15 @@
 package viewerbind;
 
-import android.net.Uri;
-
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.wallpaper.ui.ImageListAdapter;
 
-/**
- * Kind 6: fills a page of the viewer opened from adapter's grid with its image, through Fresco.
- */
+/** Kind 6: loads a viewer page's image through Fresco. */
 public final class ImageBinder {
-    public final int kind;
-    public final ImageListAdapter adapter;
-
     public ImageBinder(int kind, ImageListAdapter adapter) {
-        this.kind = kind;
-        this.adapter = adapter;
     }
 
     public final void loadImage(SimpleDraweeView view, String url) {
-        view.setImageURI(Uri.parse(url));
+        view.setImageURI(url);
     }
 }

@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-
 import androidx.appcompat.widget.SearchView;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,28 +21,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
 import app.wallpaper.ui.ErrorItem;
 import app.wallpaper.ui.ImageItem;
-import app.wallpaper.ui.ImageListAdapter;
 import handlers.TextQueryListener;
 import searchserver.ImageSearchServer;
 import vr.development.dog.puppy.wallpaper.MainActivity;
 import vr.development.dog.puppy.wallpaper.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MainPageTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     ImageSearchServer server;
     Context app = RuntimeEnvironment.getApplication();
 
     @Before public void startServer() throws Exception {
+        new File(folder.getRoot(), "adult").mkdir();
         for (String name : new String[] {"puppy-one.jpg", "Puppy_two.png", "kitten.jpg", "adult/puppy night.jpg"}) {
-            File file = new File(folder.getRoot(), name);
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[] {1, 2, 3});
+            Files.write(new File(folder.getRoot(), name).toPath(), new byte[] {1, 2, 3});
         }
         server = ImageSearchServer.start(folder.getRoot(), 0);
         app.getSharedPreferences("sharedpref", 0).edit().putString("DefaultWord", "puppy")
@@ -55,24 +47,29 @@ public class MainPageTest {
     @After public void stopServer() { server.stop(); }
 
     // the grid's rows once the search has answered
-    static List grid(MainActivity activity) throws Exception {
+    List grid(MainActivity activity) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            MainPagerAdapter.PageFragment page = ((MainPagerAdapter) activity.viewPager.getAdapter()).page;
-            List items = page == null || page.recyclerView == null ? null : ((ImageListAdapter) page.recyclerView.getAdapter()).items;
-            if (items != null && !items.isEmpty() && items.get(0) != MainPagerAdapter.PageFragment.LOADING) return items;
+            List items = ((MainPagerAdapter) activity.viewPager.getAdapter()).page.items;
+            if (!items.isEmpty() && items.get(0) != MainPagerAdapter.PageFragment.LOADING) return items;
             Thread.sleep(20);
         }
         throw new AssertionError("the main page never answered");
     }
 
-    static List<String> urls(List items) {
+    List<String> urls(List items) {
         List<String> urls = new ArrayList<>();
         for (Object item : items) urls.add(((ImageItem) item).url);
         return urls;
     }
 
     MainActivity start() { return Robolectric.buildActivity(MainActivity.class).setup().get(); }
+
+    List submit(MainActivity activity, String word) throws Exception {
+        grid(activity);
+        new TextQueryListener(activity, (SearchView) activity.findViewById(R.id.search_view), 23, false).onQueryTextSubmit(word);
+        return grid(activity);
+    }
 
     @Test public void mainPageShowsTheDefaultSearch() throws Exception {
         List<String> urls = urls(grid(start()));
@@ -88,26 +85,19 @@ public class MainPageTest {
     }
 
     @Test public void submittedWordShowsOnlyItsImages() throws Exception {
-        MainActivity activity = start();
-        grid(activity);
-        new TextQueryListener(activity, (SearchView) activity.findViewById(R.id.search_view), 23, false).onQueryTextSubmit("kitten");
-        List<String> urls = urls(grid(activity));
+        List<String> urls = urls(submit(start(), "kitten"));
         assertEquals(1, urls.size());
         assertTrue(urls.get(0).endsWith("/images/kitten.jpg"));
     }
 
     @Test public void wordWithoutImagesShowsTheErrorRow() throws Exception {
-        MainActivity activity = start();
-        grid(activity);
-        new TextQueryListener(activity, (SearchView) activity.findViewById(R.id.search_view), 23, false).onQueryTextSubmit("dog");
-        List items = grid(activity);
+        List items = submit(start(), "dog");
         assertEquals(1, items.size());
         assertEquals("No images found", ((ErrorItem) items.get(0)).title);
     }
 
     @Test public void offlineShowsNoInternet() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        List items = grid(start());
-        assertEquals(R.drawable.no_internet, ((ErrorItem) items.get(0)).imageRes);
+        assertEquals(R.drawable.no_internet, ((ErrorItem) grid(start()).get(0)).imageRes);
     }
 }

@@ -4,26 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 import c.a0_2;
 import vr.development.dog.puppy.wallpaper.ImageViewer.WallpaperViewer;
 
-/**
- * Kind 6: fetches the image at w as a Bitmap on the executor, then runs c.i case 13 with the
- * listener x (null bitmap when the fetch failed).
- */
+/** Kind 6: fetches the bitmap at w, then runs c.i case 13 with listener x. */
 public final class l_2 implements Runnable {
-    public final int u;
-    public final WallpaperViewer v;
     public final String w;
     public final a0_2 x;
 
     public l_2(WallpaperViewer viewer, String url, a0_2 listener, int kind) {
-        this.u = kind;
-        this.v = viewer;
         this.w = url;
         this.x = listener;
     }
@@ -33,25 +24,12 @@ public final class l_2 implements Runnable {
         new c.i(13, x, fetch(w)).run();
     }
 
-    /** Downloads and decodes the image at url (http(s) or file://); null when that fails. */
+    /** Null when the download fails. */
     public static Bitmap fetch(String url) {
-        if (url == null) {
-            return null;
-        }
-        URLConnection connection = null;
-        try {
-            connection = new URL(url).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
-            try (InputStream in = connection.getInputStream()) {
-                return BitmapFactory.decodeStream(in);
-            }
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception | OutOfMemoryError e) {
             return null;
-        } finally {
-            if (connection instanceof HttpURLConnection) {
-                ((HttpURLConnection) connection).disconnect();
-            }
         }
     }
 }

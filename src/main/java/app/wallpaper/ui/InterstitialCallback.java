@@ -4,9 +4,7 @@ import com.google.android.gms.internal.ads.wp;
 
 import interstitial.LoadCallback;
 
-/**
- * Keeps the loaded interstitial in the adapter, where every 10th image tap shows it.
- */
+// Keeps the loaded interstitial in the adapter, where every 10th image tap shows it.
 public final class InterstitialCallback extends LoadCallback {
     public final ImageListAdapter adapter;
 
@@ -17,10 +15,5 @@ public final class InterstitialCallback extends LoadCallback {
     @Override
     public final void onAdLoaded(wp ad) {
         adapter.interstitialAd = ad;
-    }
-
-    @Override
-    public final void onAdFailedToLoad(int code) {
-        adapter.interstitialAd = null;
     }
 }

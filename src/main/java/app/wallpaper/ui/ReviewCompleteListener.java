@@ -5,9 +5,8 @@ import tasks.CompleteListener;
 import tasks.PendingTask;
 
 /**
- * Kind 0: the review token request finished; the adapter keeps the token as reviewManager, or none
- * when the request failed (no Play Store). Kind 1: the review flow finished; reviewManager is
- * cleared, so the flow runs once per grid.
+ * Kind 0: the token request finished; the adapter keeps the token, or none when it failed (no Play
+ * Store). Kind 1: the review flow finished; the token is dropped, so the flow runs once per grid.
  */
 public final class ReviewCompleteListener implements CompleteListener {
     public final ImageListAdapter adapter;
@@ -20,10 +19,10 @@ public final class ReviewCompleteListener implements CompleteListener {
 
     @Override
     public final void onComplete(PendingTask task) {
-        if (this.kind == 0 && task.isSuccessful()) {
-            this.adapter.reviewManager = (ReviewToken) task.getResult();
+        if (kind == 0 && task.isSuccessful()) {
+            adapter.reviewManager = (ReviewToken) task.getResult();
         } else {
-            this.adapter.reviewManager = null;
+            adapter.reviewManager = null;
         }
     }
 }

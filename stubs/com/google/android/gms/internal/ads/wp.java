@@ -6,26 +6,17 @@ import android.app.Activity;
 import interstitial.FullScreenCallback;
 
 public final class wp {
-    public final String adUnitId;
     public FullScreenCallback callback;
-
-    public wp(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void b(FullScreenCallback callback) {
         this.callback = callback;
     }
 
-    /** Shows the ad; this stand-in has no screen of its own, so it is shown and dismissed at once. */
+    /** This stand-in has no screen of its own, so the ad is shown and dismissed at once. */
     public void c(Activity activity) {
-        FullScreenCallback cb = callback;
-        if (cb == null) return;
-        if (activity == null || activity.isFinishing()) {
-            cb.onAdFailedToShow(0);
-            return;
+        if (callback != null) {
+            callback.onAdShowed();
+            callback.onAdDismissed();
         }
-        cb.onAdShowed();
-        cb.onAdDismissed();
     }
 }

@@ -8,10 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import handlers.ConsentParams;
 
 public final class a3_2 {
-    /** Consent status: 0 unknown, 1 not required, 2 required, 3 obtained. */
-    public static final int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
-
-    /** The request times of the update calls, newest last. */
+    /** The request times of the update calls. */
     public static final class RequestLog {
         public final AtomicReference<Queue> f = new AtomicReference<>(new ConcurrentLinkedQueue());
     }
@@ -19,25 +16,21 @@ public final class a3_2 {
     public final c_2 b;
     public final Object d = new Object();
     public final RequestLog f = new RequestLog();
-    /** Set while an update is asked for; written under d. */
     public boolean g;
     public ConsentParams i;
-    public volatile int consentStatus = UNKNOWN;
-    /** This stand-in's region asks for privacy options (3 = required). */
-    public volatile int privacyOptionsStatus = 3;
+    public volatile boolean canRequestAds;
 
     public a3_2(c_2 client) {
         this.b = client;
     }
 
-    /** canRequestAds: consent is not required or has been obtained. */
+    /** canRequestAds: true once the update has succeeded. */
     public boolean a() {
-        int status = consentStatus;
-        return status == NOT_REQUIRED || status == OBTAINED;
+        return canRequestAds;
     }
 
-    /** The privacy options requirement status (3 = required). */
+    /** The privacy options requirement status: 3 (required) here. */
     public int b() {
-        return privacyOptionsStatus;
+        return 3;
     }
 }

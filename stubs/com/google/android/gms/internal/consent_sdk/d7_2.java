@@ -8,7 +8,6 @@ public final class d7_2 {
         this.information = information;
     }
 
-    /** The consent information (ConsentInformation). */
     public a3_2 c() {
         return information;
     }

@@ -1,9 +1,6 @@
 package vr.development.dog.puppy.wallpaper;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,23 +17,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsStartTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    // Consent and ads finish on other threads.
+    static MainActivity started() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 500 && !(activity.adsStarted.get() && MobileAds.initialized); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
-    }
-
-    // onCreate posts StartupTask(activity, 1); setup() runs it.
-    static MainActivity started() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> activity.adsStarted.get() && MobileAds.initialized);
+        assertTrue(activity.adsStarted.get() && MobileAds.initialized);
         return activity;
     }
 
@@ -44,10 +35,9 @@ public class AdsStartTest {
     public void consentUpdateStartsAdsOnce() throws Exception {
         MainActivity activity = started();
         assertSame(ConsentHelper.instance, activity.pendingCallback);
-        a3_2 info = (a3_2) activity.pendingCallback.consentInformation;
-        assertTrue(info.a());
+        assertTrue(((a3_2) activity.pendingCallback.consentInformation).a());
         assertEquals(0, MobileAds.requestConfiguration.testDeviceIds.size());
-        // A second consent-complete step does not start the ads again.
+        // Ads start only once.
         MobileAds.b(null);
         new c.a0_2(9, activity).b(null);
         assertNull(MobileAds.requestConfiguration);
@@ -56,9 +46,8 @@ public class AdsStartTest {
     @Test
     public void drawerBannerLandsInAdLayout() throws Exception {
         MainActivity activity = started();
-        ShadowLooper.idleMainLooper();
         ViewGroup adLayout = activity.navigationView.getHeaderView(0).findViewById(R.id.adlayout);
-        BannerView banner = (BannerView) adLayout.getChildAt(adLayout.getChildCount() - 1);
+        BannerView banner = (BannerView) adLayout.getChildAt(0);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
     }
 }

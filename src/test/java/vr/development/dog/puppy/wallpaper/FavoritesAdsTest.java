@@ -1,8 +1,6 @@
 package vr.development.dog.puppy.wallpaper;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 
@@ -33,19 +31,14 @@ public class FavoritesAdsTest {
         for (int i = 0; i < 12; i++) {
             store.add(new ImageItem("https://img.test/" + i + ".jpg", "user", "", 0));
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class);
-        intent.putExtra("toWhere", "toFavorite");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class).putExtra("toWhere", "toFavorite");
         activity = Robolectric.buildActivity(HelperActivity.class, intent).setup().get();
     }
 
     @Test
     public void bannerRowsFillInTurn() {
-        int banners = 0;
-        for (Object o : activity.items) {
-            if (o instanceof BannerView) banners++;
-        }
-        assertTrue(banners >= 2);
-        // ScrollRunnable kind 1 starts the chain 3 s after setup; each load moves it on.
+        assertTrue(activity.items.stream().filter(o -> o instanceof BannerView).count() >= 2);
+        // The banner chain starts 3 s after setup.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         for (Object o : activity.items) {
             if (o instanceof BannerView) assertEquals(1, ((BannerView) o).getChildCount());
@@ -54,18 +47,17 @@ public class FavoritesAdsTest {
 
     @Test
     public void interstitialShownOnTenthTap() {
-        ShadowLooper.idleMainLooper();
         ImageListAdapter adapter = (ImageListAdapter) activity.recyclerView.getAdapter();
         assertNotNull(adapter.interstitialAd);
         int[] shown = {0};
         adapter.interstitialAd.b(new FullScreenCallback() {
             @Override public void onAdShowed() { shown[0]++; }
         });
-        String url = ((ImageItem) activity.items.get(0)).url;
+        ClickHandler tap = new ClickHandler(0, adapter, "https://img.test/0.jpg");
         adapter.clickCount = 8;
-        new ClickHandler(0, adapter, url).onClick(null);
+        tap.onClick(null);
         assertEquals(0, shown[0]);
-        new ClickHandler(0, adapter, url).onClick(null);
+        tap.onClick(null);
         assertEquals(1, shown[0]);
         assertEquals(0, adapter.clickCount);
     }

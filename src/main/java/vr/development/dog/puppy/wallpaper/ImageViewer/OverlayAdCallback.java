@@ -4,10 +4,7 @@ import android.app.Dialog;
 
 import interstitial.FullScreenCallback;
 
-/**
- * Set on the interstitial that ClickHandler shows before an overlay action; the action runs when
- * the ad closes (or could not be shown).
- */
+/** The overlay action shown behind an interstitial runs when the ad closes or fails to show. */
 public final class OverlayAdCallback extends FullScreenCallback {
     public final ViewerOverlay overlay;
     public final Dialog dialog;
@@ -19,15 +16,13 @@ public final class OverlayAdCallback extends FullScreenCallback {
 
     @Override
     public void onAdShowed() {
-        // A shown interstitial cannot be shown again.
         ViewerOverlay.interstitialAd = null;
     }
 
     @Override
     public void onAdDismissed() {
-        ViewerOverlay.interstitialAd = null;
+        onAdFailedToShow(0);
         overlay.loadInterstitial();
-        overlay.handleAction(overlay.currentImage.url, overlay.selectedAction, dialog);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package vr.development.dog.puppy.wallpaper.ImageViewer;
 
-/**
- * Told which page of the viewer is shown: the first one when it opens, then each page swiped to.
- */
+/** Told of each shown page of the viewer, the first one too. */
 public interface PageChangeListener {
     void onPageSelected(int index);
 }

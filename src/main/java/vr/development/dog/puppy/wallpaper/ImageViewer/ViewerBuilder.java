@@ -3,9 +3,8 @@ package vr.development.dog.puppy.wallpaper.ImageViewer;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.net.Uri;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -22,20 +21,15 @@ import java.util.ArrayList;
 
 import viewerbind.ImageBinder;
 
-/**
- * A full-screen viewer of urls: one page per url, opened at startPosition, with overlayView laid
- * over the pages. pageChangeListener hears of every shown page, the first one too.
- */
-public final class ViewerBuilder implements ViewPager.OnPageChangeListener, DialogInterface.OnDismissListener {
+/** A full-screen pager of urls with overlayView laid over it. */
+public final class ViewerBuilder {
     public final Context context;
     public final ArrayList<String> urls;
     public int startPosition;
     public ViewerOverlay overlayView;
     public PageChangeListener pageChangeListener;
-    public ImageBinder imageLoader;
-    /** A vertical fling on an unzoomed page closes the viewer. */
+    public ImageBinder imageLoader = new ImageBinder(6, null);
     public boolean swipeDismiss = true;
-    /** Pinch zooms a page, double tap resets it. */
     public boolean zoomingAllowed = true;
     public DialogInterface.OnDismissListener dismissListener;
     public Dialog dialog;
@@ -48,56 +42,22 @@ public final class ViewerBuilder implements ViewPager.OnPageChangeListener, Dial
 
     public final void show() {
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout root = new FrameLayout(context);
-        root.setBackgroundColor(Color.BLACK);
         viewPager = new ViewPager(context);
         viewPager.setAdapter(new Pages());
-        int start = Math.max(0, Math.min(startPosition, urls.size() - 1));
-        viewPager.setCurrentItem(start, false);
-        viewPager.addOnPageChangeListener(this);
-        root.addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
-        if (overlayView != null) {
-            if (overlayView.getParent() != null) {
-                ((ViewGroup) overlayView.getParent()).removeView(overlayView);
+        viewPager.setCurrentItem(startPosition, false);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int index) {
+                pageChangeListener.onPageSelected(index);
             }
-            root.addView(overlayView, new FrameLayout.LayoutParams(-1, -1));
-        }
-        dialog.setContentView(root);
-        dialog.setOnDismissListener(this);
-        if (pageChangeListener != null && !urls.isEmpty()) {
-            pageChangeListener.onPageSelected(start);
-        }
+        });
+        dialog.setContentView(viewPager);
+        dialog.addContentView(overlayView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        dialog.setOnDismissListener(dismissListener);
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         dialog.show();
     }
 
-    @Override
-    public final void onPageSelected(int index) {
-        // A page swiped away leaves its zoom behind.
-        for (int i = 0; i < viewPager.getChildCount(); i++) {
-            viewPager.getChildAt(i).setScaleX(1f);
-            viewPager.getChildAt(i).setScaleY(1f);
-        }
-        if (pageChangeListener != null) {
-            pageChangeListener.onPageSelected(index);
-        }
-    }
-
-    @Override
-    public final void onPageScrolled(int position, float offset, int offsetPixels) {
-    }
-
-    @Override
-    public final void onPageScrollStateChanged(int state) {
-    }
-
-    @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
-        if (dismissListener != null) {
-            dismissListener.onDismiss(dialogInterface);
-        }
-    }
-
-    /** One SimpleDraweeView per url, filled through imageLoader. */
     final class Pages extends PagerAdapter {
         @Override
         public int getCount() {
@@ -113,15 +73,9 @@ public final class ViewerBuilder implements ViewPager.OnPageChangeListener, Dial
         public Object instantiateItem(ViewGroup container, int position) {
             SimpleDraweeView page = new SimpleDraweeView(context);
             page.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
-            if (imageLoader != null) {
-                imageLoader.loadImage(page, urls.get(position));
-            } else {
-                page.setImageURI(Uri.parse(urls.get(position)));
-            }
-            if (zoomingAllowed || swipeDismiss) {
-                page.setOnTouchListener(new Gestures(page));
-            }
-            container.addView(page, new ViewGroup.LayoutParams(-1, -1));
+            imageLoader.loadImage(page, urls.get(position));
+            page.setOnTouchListener(new Gestures(page));
+            container.addView(page);
             return page;
         }
 
@@ -131,7 +85,7 @@ public final class ViewerBuilder implements ViewPager.OnPageChangeListener, Dial
         }
     }
 
-    /** Pinch zoom and fling-to-close on one page, as zoomingAllowed and swipeDismiss allow. */
+    /** Pinch zoom and vertical fling to close. */
     final class Gestures extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener {
         final View page;
         final GestureDetector flings;
@@ -157,13 +111,6 @@ public final class ViewerBuilder implements ViewPager.OnPageChangeListener, Dial
                 pinch.onTouchEvent(event);
             }
             flings.onTouchEvent(event);
-            return true;
-        }
-
-        @Override
-        public boolean onDoubleTap(MotionEvent event) {
-            page.setScaleX(1f);
-            page.setScaleY(1f);
             return true;
         }
 

@@ -1,9 +1,6 @@
 package vr.development.dog.puppy.wallpaper.ImageViewer;
 
-/**
- * The set-wallpaper task of one WallpaperViewer; c.i case 16 runs it and clears
- * WallpaperViewer.activeTask when it is done.
- */
+/** The set-wallpaper task run by c.i case 16. */
 public final class ViewerCallback {
     public final WallpaperViewer viewer;
 

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
+import java.util.function.Supplier;
 
 import app.wallpaper.ui.ClickHandler;
 import app.wallpaper.ui.FavoritesStore;
@@ -39,43 +32,28 @@ import vr.development.dog.puppy.wallpaper.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
-    Activity activity;
-    String a, b;
-
-    @Before
-    public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        a = png("a");
-        b = png("b");
-        ViewerOverlay.clickCount = 0;
-    }
-
-    String png(String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name + ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
-        return Uri.fromFile(file).toString();
-    }
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    String dir = "file:src/main/res/drawable/", a = dir + "no_fav.png", b = dir + "no_internet.png";
 
     ViewerOverlay overlay(String url, String user) {
-        ViewerOverlay overlay = new ViewerOverlay(activity);
+        var overlay = new ViewerOverlay(activity);
         overlay.setUrls(new ImageItem(url, user, "https://pix.example/" + user, 0));
         overlay.setFullImageList(new ArrayList<>(List.of(a, b)));
         return overlay;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean ok = false;
-        for (int i = 0; i < 400 && !(ok = done.getAsBoolean()); i++) {
+    void waitFor(Supplier<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.get(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(ok);
+        assertTrue(done.get());
     }
 
     @Test
     public void opensOnTappedImageAndFollowsSwipes() {
-        ArrayList items = new ArrayList<>(List.of(new ImageItem(a, "ann", "p1", 0), new ImageItem(b, "bob", "p2", 0)));
-        ImageListAdapter adapter = new ImageListAdapter(items, activity, new RecyclerView(activity));
+        var adapter = new ImageListAdapter(new ArrayList<>(List.of(new ImageItem(a, "ann", "", 0), new ImageItem(b, "bob", "", 0))),
+                activity, null);
         new ClickHandler(0, adapter, b).onClick(null);
         assertTrue(adapter.viewer.dialog.isShowing());
         assertEquals(1, adapter.viewer.viewPager.getCurrentItem());
@@ -86,8 +64,8 @@ public class ImageViewerTest {
 
     @Test
     public void heartAddsAndRemovesFavorite() {
-        ViewerOverlay overlay = overlay(a, "ann");
-        FavoritesStore store = new FavoritesStore(activity);
+        var overlay = overlay(a, "ann");
+        var store = new FavoritesStore(activity);
         overlay.heartView.performClick();
         assertTrue(store.isFavorite(a));
         assertEquals(R.drawable.ic_favorited, overlay.favIcon);
@@ -98,17 +76,17 @@ public class ImageViewerTest {
 
     @Test
     public void setWallpaperOnBothSetsBothScreensAndSavesRestartKeys() throws Exception {
-        ViewerOverlay overlay = overlay(b, "bob");
+        var overlay = overlay(b, "bob");
         overlay.setCurrentScrollPosition(1);
         overlay.setButton.performClick();
         overlay.modeGroup.check(3);
         overlay.applyButton.performClick();
-        WallpaperManager manager = WallpaperManager.getInstance(activity);
         waitFor(() -> "Wallpaper set successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertSame(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM), shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+        var wallpapers = shadowOf(WallpaperManager.getInstance(activity));
+        assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSame(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM), wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
         assertFalse(overlay.wallpaperDialog.isShowing());
-        SharedPreferences prefs = activity.getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+        var prefs = activity.getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
         assertEquals(b, prefs.getString("saved_img_url", null));
         assertEquals(a + "###" + b, prefs.getString("saved_img_list", null));
         assertEquals("bob", prefs.getString("saved_user_name", null));
@@ -120,10 +98,10 @@ public class ImageViewerTest {
     @Test
     public void shareStartsChooserWithPngContentUri() throws Exception {
         overlay(a, "ann").shareButton.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
-        Intent send = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        var started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        Intent send = started.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("image/png", send.getType());
         assertEquals("content", uri.getScheme());
@@ -133,12 +111,12 @@ public class ImageViewerTest {
 
     @Test
     public void newMainActivityReopensSavedImage() {
-        activity.getSharedPreferences("WALLPAPER_RESTART_PREF", 0).edit().putString("saved_img_url", b)
-                .putString("saved_img_list", a + "###" + b).putString("saved_user_name", "bob").commit();
+        var prefs = activity.getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+        prefs.edit().putString("saved_img_url", b).putString("saved_img_list", a + "###" + b).putString("saved_user_name", "bob").commit();
         Robolectric.buildActivity(MainActivity.class).setup();
-        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup root = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertEquals(1, ((ViewPager) root.getChildAt(0)).getCurrentItem());
         assertEquals("bob", ((ViewerOverlay) root.getChildAt(1)).userNameView.getText().toString());
-        assertNull(activity.getSharedPreferences("WALLPAPER_RESTART_PREF", 0).getString("saved_img_url", null));
+        assertNull(prefs.getString("saved_img_url", null));
     }
 }

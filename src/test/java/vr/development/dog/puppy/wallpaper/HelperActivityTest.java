@@ -5,9 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.wallpaper.ui.ErrorItem;
+import app.wallpaper.ui.FavoritesStore;
+import app.wallpaper.ui.ImageItem;
+import app.wallpaper.ui.ImageViewHolder;
+import com.google.android.gms.internal.measurement.c5_2;
+import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,17 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreenTest {
+public class HelperActivityTest {
+    private final Context app = RuntimeEnvironment.getApplication();
 
-    private HelperActivity open(String collId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class)
-                .putExtra("toWhere", "ToSettings").putExtra("coll_id", collId);
-        HelperActivity activity = Robolectric.buildActivity(HelperActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+    private HelperActivity open(String toWhere, String collId) {
+        Intent intent = new Intent(app, HelperActivity.class).putExtra("toWhere", toWhere).putExtra("coll_id", collId);
+        return Robolectric.buildActivity(HelperActivity.class, intent).setup().get();
+    }
+
+    private HelperActivity favorites(int favorites) {
+        for (int i = 0; i < favorites; i++) {
+            new FavoritesStore(app).add(new ImageItem("https://img.test/" + i, "user", "https://page.test/", 0));
+        }
+        return open("toFavorite", "none");
     }
 
     private SharedPreferences choose(HelperActivity activity, int card, int item) {
@@ -35,8 +48,41 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void threeFavoritesShowInColouredCardsWithBanners() {
+        HelperActivity activity = favorites(3);
+        RecyclerView grid = activity.recyclerView;
+        int interval = c5_2.a(activity);
+        HashSet<Integer> colours = new HashSet<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            int type = grid.getAdapter().getItemViewType(i);
+            assertEquals("row " + i, (i + 1) % interval == 0 ? 2 : 1, type);
+            if (type == 1) {
+                ImageViewHolder holder = (ImageViewHolder) grid.findViewHolderForAdapterPosition(i);
+                colours.add(holder.card.getCardBackgroundColor().getDefaultColor());
+            }
+        }
+        assertEquals(3, colours.size());
+    }
+
+    @Test
+    public void noFavoritesShowsTheNoFavRow() {
+        assertErrorRow(favorites(0), R.drawable.no_fav);
+    }
+
+    @Test
+    public void offlineShowsTheNoInternetRow() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertErrorRow(favorites(3), R.drawable.no_internet);
+    }
+
+    private void assertErrorRow(HelperActivity activity, int imageRes) {
+        assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(imageRes, ((ErrorItem) activity.items.get(0)).imageRes);
+    }
+
+    @Test
     public void columnsAreStoredAndBackReturnsTheChange() {
-        HelperActivity activity = open("none");
+        HelperActivity activity = open("ToSettings", "none");
         assertEquals(3, choose(activity, R.id.ic_card_span, 2).getInt("spanCount", 0));
         activity.findViewById(R.id.imgBack).performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -47,7 +93,7 @@ public class SettingsScreenTest {
 
     @Test
     public void cardsStartTheirIntents() {
-        HelperActivity activity = open("scrollToBottom");
+        HelperActivity activity = open("ToSettings", "scrollToBottom");
         ShadowActivity shadow = shadowOf(activity);
         String store = "details?id=" + activity.getPackageName();
         activity.findViewById(R.id.id_card_recommend).performClick();
@@ -70,7 +116,7 @@ public class SettingsScreenTest {
 
     @Test
     public void safeModeIsStored() {
-        HelperActivity activity = open("none");
+        HelperActivity activity = open("ToSettings", "none");
         assertEquals(1, choose(activity, R.id.ic_card_safe, 1).getInt("safeModeId", 0));
         assertEquals("Show only images suitable for all ages.", ((TextView) activity.findViewById(R.id.id_safe_hint)).getText().toString());
         assertTrue(activity.resultSet);
@@ -78,6 +124,6 @@ public class SettingsScreenTest {
 
     @Test
     public void wallpaperModeIsStored() {
-        assertEquals(2, choose(open("none"), R.id.ic_card_mode, 1).getInt("mode", 0));
+        assertEquals(2, choose(open("ToSettings", "none"), R.id.ic_card_mode, 1).getInt("mode", 0));
     }
 }
