@@ -2,6 +2,7 @@
 package f8;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 public final class f_2 {
     /** loadAndShowConsentFormIfRequired: no form is required here, so it reports success at once. */
@@ -9,8 +10,9 @@ public final class f_2 {
         listener.a(null);
     }
 
-    /** showPrivacyOptionsForm: reports the form's close with no error. */
+    /** showPrivacyOptionsForm: a plain form that reports its close with no error. */
     public static void b(Activity activity, c_2 listener) {
-        listener.a(null);
+        new AlertDialog.Builder(activity).setTitle("Privacy options").setPositiveButton("Close", null)
+                .setOnDismissListener(dialog -> listener.a(null)).show();
     }
 }

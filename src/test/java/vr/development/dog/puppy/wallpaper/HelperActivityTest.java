@@ -123,6 +123,12 @@ public class HelperActivityTest {
     }
 
     @Test
+    public void adCardOpensThePrivacyOptionsForm() {
+        open("ToSettings", "none").findViewById(R.id.id_card_ad_settings).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void wallpaperModeIsStored() {
         assertEquals(2, choose(open("ToSettings", "none"), R.id.ic_card_mode, 1).getInt("mode", 0));
     }

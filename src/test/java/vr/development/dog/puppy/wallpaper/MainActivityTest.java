@@ -37,6 +37,9 @@ public class MainActivityTest {
         assertNotNull(Runner.executor);
         assertEquals(activity.getString(R.string.app_name), activity.titleView.getText().toString());
         assertNotNull(activity.viewPager.getAdapter());
+        // StartupTask keeps the screen size
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSharedPreferences("sharedpref", 0).getInt("AutoWidth", 0) > 0);
     }
 
     @Test

@@ -21,12 +21,16 @@ public final class OverlayAdCallback extends FullScreenCallback {
 
     @Override
     public void onAdDismissed() {
-        onAdFailedToShow(0);
+        runAction();
         overlay.loadInterstitial();
     }
 
     @Override
     public void onAdFailedToShow(int code) {
+        runAction();
+    }
+
+    private void runAction() {
         ViewerOverlay.interstitialAd = null;
         overlay.handleAction(overlay.currentImage.url, overlay.selectedAction, dialog);
     }
