@@ -28,14 +28,18 @@ public final class FavoritesStore {
         }
     }
 
-    public final boolean isFavorite(String url) {
-        JSONArray array = load();
+    // the position of url in array, or -1
+    private static int indexOf(JSONArray array, String url) {
         for (int i = 0; i < array.length(); i++) {
             if (array.optJSONObject(i).optString("url").equals(url)) {
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
+    }
+
+    public final boolean isFavorite(String url) {
+        return indexOf(load(), url) != -1;
     }
 
     /** The favorites as ImageItems, oldest first; their colour is left at 0. */
@@ -50,10 +54,10 @@ public final class FavoritesStore {
     }
 
     public final void add(ImageItem item) {
-        if (isFavorite(item.url)) {
+        JSONArray array = load();
+        if (indexOf(array, item.url) != -1) {
             return;
         }
-        JSONArray array = load();
         try {
             array.put(new JSONObject().put("url", item.url).put("userName", item.userName).put("pixLink", item.pixLink));
         } catch (JSONException e) {
@@ -64,12 +68,10 @@ public final class FavoritesStore {
 
     public final void remove(String url) {
         JSONArray array = load();
-        JSONArray kept = new JSONArray();
-        for (int i = 0; i < array.length(); i++) {
-            if (!array.optJSONObject(i).optString("url").equals(url)) {
-                kept.put(array.optJSONObject(i));
-            }
+        int index = indexOf(array, url);
+        if (index != -1) {
+            array.remove(index);
+            prefs.edit().putString("items", array.toString()).apply();
         }
-        prefs.edit().putString("items", kept.toString()).apply();
     }
 }
