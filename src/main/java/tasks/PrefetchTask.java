@@ -59,11 +59,15 @@ public final class PrefetchTask implements Runnable {
                     + "&q=" + URLEncoder.encode(word, "UTF-8") + "&safesearch=" + safe + "&per_page=" + PAGE_SIZE;
             SharedPreferences cache = context.getSharedPreferences("sharedCachePref", 0);
             String json = cache.getString(url, null);
-            if (json == null) {
+            boolean fetched = json == null;
+            if (fetched) {
                 json = fetch(url);
             }
             JSONArray hits = new JSONObject(json).getJSONArray("hits");
-            cache.edit().putString(url, json).apply();
+            // a fetched answer is kept once it parses
+            if (fetched) {
+                cache.edit().putString(url, json).apply();
+            }
             ArrayList<ImageItem> items = new ArrayList<>();
             for (int i = 0; i < hits.length(); i++) {
                 JSONObject hit = hits.getJSONObject(i);
