@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import androidx.appcompat.widget.SearchView;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -21,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import javax.imageio.ImageIO;
 import app.wallpaper.ui.ErrorItem;
 import app.wallpaper.ui.ImageItem;
+import app.wallpaper.ui.ImageViewHolder;
 import handlers.TextQueryListener;
 import searchserver.ImageSearchServer;
 import vr.development.dog.puppy.wallpaper.MainActivity;
@@ -34,10 +43,16 @@ public class MainPageTest {
     ImageSearchServer server;
     Context app = RuntimeEnvironment.getApplication();
 
+    static final int BLUE = Color.rgb(30, 136, 229);
+
     @Before public void startServer() throws Exception {
         new File(folder.getRoot(), "adult").mkdir();
-        for (String name : new String[] {"puppy-one.jpg", "Puppy_two.png", "kitten.jpg", "adult/puppy night.jpg"}) {
-            Files.write(new File(folder.getRoot(), name).toPath(), new byte[] {1, 2, 3});
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpeg);
+        for (String name : new String[] {"puppy-one.jpg", "Puppy_two.jpg", "kitten.jpg", "adult/puppy night.jpg"}) {
+            Files.write(new File(folder.getRoot(), name).toPath(), jpeg.toByteArray());
         }
         server = ImageSearchServer.start(folder.getRoot(), 0);
         app.getSharedPreferences("sharedpref", 0).edit().putString("DefaultWord", "puppy")
@@ -75,6 +90,28 @@ public class MainPageTest {
         List<String> urls = urls(grid(start()));
         assertEquals(3, urls.size());
         for (String url : urls) assertTrue(url, url.toLowerCase().contains("puppy"));
+    }
+
+    // through MyApplication's image pipeline: the first card draws the served JPEG once its fade-in is over
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) public void gridCardsShowTheirImages() throws Exception {
+        MainActivity activity = start();
+        grid(activity);
+        ImageViewHolder card = (ImageViewHolder) ((MainPagerAdapter) activity.viewPager.getAdapter()).page.recyclerView
+                .findViewHolderForAdapterPosition(0);
+        Bitmap drawn = Bitmap.createBitmap(card.image.getWidth(), card.image.getHeight(), Bitmap.Config.ARGB_8888);
+        int centre = 0;
+        for (int i = 0; i < 200 && !near(centre, BLUE); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            card.image.draw(new Canvas(drawn));
+            centre = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+            Thread.sleep(20);
+        }
+        assertTrue(Integer.toHexString(centre), near(centre, BLUE));
+    }
+
+    static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 12 && Math.abs(Color.green(a) - Color.green(b)) < 12
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 12;
     }
 
     @Test public void safeSearchLeavesOutAdultImages() throws Exception {

@@ -9,6 +9,8 @@ import androidx.multidex.MultiDex;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.DownsampleMode;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import tasks.PrefetchTask;
 
@@ -33,6 +35,9 @@ public class MyApplication extends Application {
         // RGB_565 drops alpha and uses 2 bytes per pixel. A 1080x1920 bitmap takes 4,147,200 bytes
         // instead of 8,294,400 with ARGB_8888.
         configBuilder.setBitmapsConfig(Bitmap.Config.RGB_565);
+        // Fresco's Java memory chunks and JPEG transcoder: its native libraries do not load on the JVM host.
+        configBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        configBuilder.setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
         ImagePipelineConfig config = configBuilder.build();
 
         // initializes the image loading library with this configuration

@@ -60,6 +60,9 @@ public class AppStart {
             }
             View root = shown.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // the first draw starts the images' 300 ms fade-in; the second shows them
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             root.draw(new Canvas(bitmap));
             File png = new File("target/screen-" + screen + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
