@@ -1,5 +1,6 @@
 // Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 4).
 package a9;
 
-public class b_2 {
+public interface b_2 {
+    void a(t8.a_2 provider);
 }

@@ -93,7 +93,7 @@ public final class i implements Runnable {
                         provider.a = null;
                         provider.b = newProvider;
                     }
-                    pending.getClass();
+                    pending.a(newProvider);
                 } else {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
