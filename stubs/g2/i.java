@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java d).
+// Compile-only stand-in for a library-internal type that the app does not call (callback/DispatchCallback.java d).
 package g2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 0).
+// Compile-only stand-in for a library-internal type that the app does not call (tasks/TaskRunnable.java case 0).
 package h;
 
 public class i {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java q).
+// Compile-only stand-in for a library-internal type that the app does not call (callback/DispatchCallback.java q).
 package ia;
 
 public class j_2 {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java f).
+// Compile-only stand-in for a library-internal type that the app does not call (callback/DispatchCallback.java f).
 package m4;
 
 public interface a_2 {

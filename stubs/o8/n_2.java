@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 5).
+// Compile-only stand-in for a library-internal type that the app does not call (tasks/TaskRunnable.java case 5).
 package o8;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java e).
+// Compile-only stand-in for a library-internal type that the app does not call (callback/DispatchCallback.java e).
 package p0;
 
 public class p1_2 {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 6).
+// Compile-only stand-in for a library-internal type that the app does not call (tasks/TaskRunnable.java case 6).
 package p8;
 
 import android.os.StrictMode;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/a0_2.java f).
+// Compile-only stand-in for a library-internal type that the app does not call (callback/DispatchCallback.java f).
 package s8;
 
 import android.content.Context;

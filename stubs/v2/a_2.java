@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/i.java default case).
+// Compile-only stand-in for a library-internal type that the app does not call (tasks/TaskRunnable.java default case).
 package v2;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a library-internal type that the app does not call (c/i.java case 3 and c/a0_2.java d).
+// Compile-only stand-in for a library-internal type that the app does not call (tasks/TaskRunnable.java case 3 and callback/DispatchCallback.java d).
 package z9;
 
 public class g_2 {

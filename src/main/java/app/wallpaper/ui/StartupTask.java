@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
-import c.a0_2;
+import callback.DispatchCallback;
 
 import vr.development.dog.puppy.wallpaper.MainActivity;
 import vr.development.dog.puppy.wallpaper.R;
@@ -102,7 +102,7 @@ public final class StartupTask implements Runnable {
                 }
                 ConsentHelper consentHelper = ConsentHelper.instance;
                 context.pendingCallback = consentHelper;
-                a0_2 dispatchCallback = new a0_2(9, context);
+                DispatchCallback dispatchCallback = new DispatchCallback(9, context);
                 consentHelper.getClass();
                 ObjectPair settingsBuilder = new ObjectPair(context, 23);
                 ((ArrayList) settingsBuilder.first).add("ABCDEF012345");
@@ -112,7 +112,7 @@ public final class StartupTask implements Runnable {
                 ConsentParams consentParams = new ConsentParams(paramsBuilder);
                 a3_2 information = (a3_2) consentHelper.consentInformation;
                 UpdateSuccessListener successListener = new UpdateSuccessListener(consentHelper, context, dispatchCallback, 2);
-                a0_2 failureCallback = new a0_2(8, dispatchCallback);
+                DispatchCallback failureCallback = new DispatchCallback(8, dispatchCallback);
                 // g is written while holding the monitor of d.
                 synchronized (information.d) {
                     information.g = true;

@@ -39,7 +39,7 @@ public class AdsStartTest {
         assertEquals(0, MobileAds.requestConfiguration.testDeviceIds.size());
         // Ads start only once.
         MobileAds.b(null);
-        new c.a0_2(9, activity).b(null);
+        new callback.DispatchCallback(9, activity).b(null);
         assertNull(MobileAds.requestConfiguration);
     }
 

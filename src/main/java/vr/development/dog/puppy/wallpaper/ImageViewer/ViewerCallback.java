@@ -1,6 +1,6 @@
 package vr.development.dog.puppy.wallpaper.ImageViewer;
 
-/** The set-wallpaper task run by c.i case 16. */
+/** The set-wallpaper task run by TaskRunnable case 16. */
 public final class ViewerCallback {
     public final WallpaperViewer viewer;
 

@@ -23,6 +23,7 @@ import app.wallpaper.ui.FavoritesStore;
 import app.wallpaper.ui.ImageItem;
 import interstitial.InterstitialLoader;
 import interstitial.LoadCallback;
+import tasks.TaskRunnable;
 import vr.development.dog.puppy.wallpaper.R;
 
 /** The shown image's user name and link, the favorite heart, set-wallpaper and share. */
@@ -135,7 +136,7 @@ public final class ViewerOverlay extends LinearLayout implements View.OnClickLis
         } else if (view == setButton) {
             showWallpaperDialog();
         } else {
-            new c.i(10, new WallpaperViewer(context, currentImage.url), currentImage.url).run();
+            new TaskRunnable(10, new WallpaperViewer(context, currentImage.url), currentImage.url).run();
         }
     }
 
@@ -163,7 +164,7 @@ public final class ViewerOverlay extends LinearLayout implements View.OnClickLis
         box.addView(applyButton);
         wallpaperDialog.setContentView(box);
         viewer = new WallpaperViewer(context, currentImage.url);
-        viewer.execute(new q2.n_2(viewer, preview, wallpaperDialog));
+        viewer.execute(new PreviewLoader(viewer, preview, wallpaperDialog));
         wallpaperDialog.show();
     }
 
@@ -199,6 +200,6 @@ public final class ViewerOverlay extends LinearLayout implements View.OnClickLis
         viewer.mode = action;
         ViewerCallback callback = new ViewerCallback(viewer);
         WallpaperViewer.activeTask = callback;
-        viewer.execute(new c.i(16, callback, dialog));
+        viewer.execute(new TaskRunnable(16, callback, dialog));
     }
 }

@@ -10,8 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import runner.Runner;
+import tasks.TaskRunnable;
 
-/** Runs the set-wallpaper and share steps (c.i cases 10-16) of one image. */
+/** Runs the set-wallpaper and share steps (TaskRunnable cases 10-16) of one image. */
 public final class WallpaperViewer {
     public static volatile ViewerCallback activeTask;
 
@@ -54,14 +55,14 @@ public final class WallpaperViewer {
     }
 
     public final void setWallpaper(String source, int mode, Dialog dialog) {
-        Bitmap image = bitmap != null ? bitmap : androidx.emoji2.text.l_2.fetch(source);
+        Bitmap image = bitmap != null ? bitmap : BitmapFetchTask.fetch(source);
         if (image == null) {
             handler.post(new ViewerAction(this, 3));
             return;
         }
         try {
             WallpaperManager.getInstance(context).setBitmap(image, null, true, mode);
-            handler.post(new c.i(11, this, dialog));
+            handler.post(new TaskRunnable(11, this, dialog));
         } catch (Exception e) {
             handler.post(new ViewerAction(this, 4));
         }

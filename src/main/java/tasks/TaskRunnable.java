@@ -1,4 +1,4 @@
-package c;
+package tasks;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,47 +15,51 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.internal.ads.iq;
 
+import callback.DispatchCallback;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import vr.development.dog.puppy.wallpaper.ImageViewer.BitmapFetchTask;
+import vr.development.dog.puppy.wallpaper.ImageViewer.PreviewLoader;
 import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerAction;
 import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerCallback;
 import vr.development.dog.puppy.wallpaper.ImageViewer.WallpaperViewer;
 
 /**
- * Runs one of several small tasks, chosen by {@code u}, on the two stored objects.
+ * Runs one of several small tasks, chosen by {@code kind}, on the two stored objects.
  */
-public final class i implements Runnable {
-    public final int u;
-    public final Object v;
-    public final Object w;
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
-    public i(int kind, Object first, Object second) {
-        this.u = kind;
-        this.v = first;
-        this.w = second;
+    public TaskRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
-        // u picks the task; v and w are cast to whatever that case expects, so a mismatched pair
-        // throws ClassCastException.
-        switch (u) {
+        // kind picks the task; first and second are cast to whatever that case expects, so a
+        // mismatched pair throws ClassCastException.
+        switch (kind) {
             case 0: {
-                h.i host = (h.i) v;
-                c0_2 dispatcher = (c0_2) w;
-                host.u.a(new f(dispatcher, host));
+                h.i host = (h.i) first;
+                c.c0_2 dispatcher = (c.c0_2) second;
+                host.u.a(new c.f(dispatcher, host));
                 break;
             }
             case 1: {
-                ((g0.b_2) v).h((Typeface) w);
+                ((g0.b_2) first).h((Typeface) second);
                 break;
             }
             case 2: {
-                w1.t_2 queue = (w1.t_2) v;
-                Runnable runnable = (Runnable) w;
+                w1.t_2 queue = (w1.t_2) first;
+                Runnable runnable = (Runnable) second;
                 // Throws NullPointerException here if the queue is null, before the runnable can
                 // run.
                 queue.getClass();
@@ -67,8 +71,8 @@ public final class i implements Runnable {
                 }
             }
             case 3: {
-                m4.k_2 executor = (m4.k_2) v;
-                Runnable runnable = (Runnable) w;
+                m4.k_2 executor = (m4.k_2) first;
+                Runnable runnable = (Runnable) second;
                 z9.g_2.e(executor, "this$0");
                 z9.g_2.e(runnable, "$runnable");
                 try {
@@ -80,8 +84,8 @@ public final class i implements Runnable {
                 break;
             }
             case 4: {
-                o8.o_2 provider = (o8.o_2) v;
-                t8.a_2 newProvider = (t8.a_2) w;
+                o8.o_2 provider = (o8.o_2) first;
+                t8.a_2 newProvider = (t8.a_2) second;
                 // The replacement is accepted only while the sentinel o8.o_2.d is in place, so a
                 // second call throws.
                 if (provider.b == o8.o_2.d) {
@@ -100,8 +104,8 @@ public final class i implements Runnable {
                 break;
             }
             case 5: {
-                o8.n_2 set = (o8.n_2) v;
-                t8.a_2 provider = (t8.a_2) w;
+                o8.n_2 set = (o8.n_2) first;
+                t8.a_2 provider = (t8.a_2) second;
                 synchronized (set) {
                     // While set.b is null, providers are queued unresolved; once it exists, each
                     // is resolved at once through get().
@@ -114,8 +118,8 @@ public final class i implements Runnable {
                 break;
             }
             case 6: {
-                p8.a_2 threadFactory = (p8.a_2) v;
-                Runnable runnable = (Runnable) w;
+                p8.a_2 threadFactory = (p8.a_2) first;
+                Runnable runnable = (Runnable) second;
                 // The priority and policy apply to the thread that runs this task, so they are set
                 // before the runnable starts.
                 android.os.Process.setThreadPriority(threadFactory.c);
@@ -127,8 +131,8 @@ public final class i implements Runnable {
                 break;
             }
             case 7: {
-                Callable callable = (Callable) v;
-                p8.h_2 future = (p8.h_2) ((k4.o_2) w).v;
+                Callable callable = (Callable) first;
+                p8.h_2 future = (p8.h_2) ((k4.o_2) second).v;
                 try {
                     // The future gets either the result or the exception, never both.
                     future.j(callable.call());
@@ -139,8 +143,8 @@ public final class i implements Runnable {
                 }
             }
             case 8: {
-                r2.d_2 processor = (r2.d_2) v;
-                y2.k_2 key = (y2.k_2) w;
+                r2.d_2 processor = (r2.d_2) first;
+                y2.k_2 key = (y2.k_2) second;
                 // Listeners are called while holding processor.k, so other code that locks it
                 // cannot change the list mid-loop.
                 synchronized (processor.k) {
@@ -151,20 +155,20 @@ public final class i implements Runnable {
                 break;
             }
             case 9: {
-                iq iq = (iq) v;
-                ((k4.i) iq.c).D((r2.j_2) w, 3);
+                iq iq = (iq) first;
+                ((k4.i) iq.c).D((r2.j_2) second, 3);
                 break;
             }
             case 10: {
-                WallpaperViewer imageViewer = (WallpaperViewer) v;
-                String str = (String) w;
-                a0_2 listener = new a0_2(10, imageViewer);
-                imageViewer.execute(new androidx.emoji2.text.l_2(imageViewer, str, listener, 6));
+                WallpaperViewer imageViewer = (WallpaperViewer) first;
+                String str = (String) second;
+                DispatchCallback listener = new DispatchCallback(10, imageViewer);
+                imageViewer.execute(new BitmapFetchTask(imageViewer, str, listener, 6));
                 break;
             }
             case 11: {
-                WallpaperViewer imageViewer = (WallpaperViewer) v;
-                Dialog dialog = (Dialog) w;
+                WallpaperViewer imageViewer = (WallpaperViewer) first;
+                Dialog dialog = (Dialog) second;
                 // Dismissing needs both a showing dialog and an active viewer; the toast and
                 // follow-up need only an active viewer.
                 if (dialog.isShowing() && imageViewer.isActive()) {
@@ -178,11 +182,11 @@ public final class i implements Runnable {
                 break;
             }
             case 12: {
-                q2.n_2 loader = (q2.n_2) v;
-                Bitmap resultBmp = (Bitmap) w;
-                WallpaperViewer imageViewer = (WallpaperViewer) loader.v;
-                ImageView imageView = (ImageView) loader.w;
-                Dialog dialog = (Dialog) loader.x;
+                PreviewLoader loader = (PreviewLoader) first;
+                Bitmap resultBmp = (Bitmap) second;
+                WallpaperViewer imageViewer = loader.viewer;
+                ImageView imageView = loader.preview;
+                Dialog dialog = loader.dialog;
                 // For an inactive viewer the result is dropped and the dialog is left as it is.
                 if (imageViewer.isActive()) {
                     if (resultBmp != null) {
@@ -197,9 +201,9 @@ public final class i implements Runnable {
                 break;
             }
             case 13: {
-                a0_2 listener = (a0_2) v;
-                Bitmap bitmap = (Bitmap) w;
-                WallpaperViewer imageViewer = (WallpaperViewer) listener.v;
+                DispatchCallback listener = (DispatchCallback) first;
+                Bitmap bitmap = (Bitmap) second;
+                WallpaperViewer imageViewer = (WallpaperViewer) listener.target;
                 Handler handler = imageViewer.handler;
                 if (!imageViewer.isActive()) {
                     handler.post(new ViewerAction(imageViewer,2));
@@ -207,15 +211,15 @@ public final class i implements Runnable {
                     handler.post(new ViewerAction(imageViewer,3));
                 } else {
                     // Write the PNG in a task of its own; case 14 posts the result back to the handler.
-                    imageViewer.execute(new i(14, imageViewer, bitmap));
+                    imageViewer.execute(new TaskRunnable(14, imageViewer, bitmap));
                 }
                 break;
             }
             case 14: {
                 // Writes the bitmap as a PNG into the external cache and, on success, posts
                 // the share intent back through the handler (case 15).
-                WallpaperViewer imageViewer = (WallpaperViewer) v;
-                Bitmap bitmap = (Bitmap) w;
+                WallpaperViewer imageViewer = (WallpaperViewer) first;
+                Bitmap bitmap = (Bitmap) second;
                 Handler handler = imageViewer.handler;
                 try {
                     // The timestamp gives each share its own file, so an earlier file is not
@@ -231,19 +235,19 @@ public final class i implements Runnable {
                             .setType("image/png")
                             .putExtra(Intent.EXTRA_STREAM, uri)
                             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    handler.post(new i(15, imageViewer, intent));
+                    handler.post(new TaskRunnable(15, imageViewer, intent));
                 } catch (Exception e) {
                     handler.post(new ViewerAction(imageViewer,4));
                 }
                 break;
             }
             case 15: {
-                WallpaperViewer.startShare((WallpaperViewer) v, (Intent) w);
+                WallpaperViewer.startShare((WallpaperViewer) first, (Intent) second);
                 break;
             }
             case 16: {
-                ViewerCallback callback = (ViewerCallback) v;
-                Dialog dialog = (Dialog) w;
+                ViewerCallback callback = (ViewerCallback) first;
+                Dialog dialog = (Dialog) second;
                 WallpaperViewer imageViewer = callback.viewer;
                 if (imageViewer.isActive()) {
                     imageViewer.setWallpaper(imageViewer.wallpaper.source, imageViewer.mode, dialog);
@@ -255,8 +259,8 @@ public final class i implements Runnable {
                 break;
             }
             case 17: {
-                Runnable runnable = (Runnable) v;
-                w1.t_2 queue = (w1.t_2) w;
+                Runnable runnable = (Runnable) first;
+                w1.t_2 queue = (w1.t_2) second;
                 try {
                     runnable.run();
                     break;
@@ -264,10 +268,10 @@ public final class i implements Runnable {
                     queue.a();
                 }
             }
-            // Every other kind lands here; v must be a List of callbacks, each given source.e.
+            // Every other kind lands here; first must be a List of callbacks, each given source.e.
             default: {
-                Iterable iterable = (List) v;
-                w2.e_2 source = (w2.e_2) w;
+                Iterable iterable = (List) first;
+                w2.e_2 source = (w2.e_2) second;
                 for (v2.a_2 callback : (Iterable<v2.a_2>) iterable) {
                     callback.a(source.e);
                 }

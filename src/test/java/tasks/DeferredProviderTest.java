@@ -1,4 +1,4 @@
-package c;
+package tasks;
 
 import static org.junit.Assert.*;
 
@@ -14,7 +14,7 @@ public class DeferredProviderTest {
         o8.o_2 deferred = new o8.o_2();
         deferred.a = handed::add;
         t8.a_2 provider = () -> "value";
-        new i(4, deferred, provider).run();
+        new TaskRunnable(4, deferred, provider).run();
         assertSame(provider, deferred.b);
         assertEquals(List.of(provider), handed);
         assertNull(deferred.a);

@@ -1,4 +1,4 @@
-package c;
+package callback;
 
 import android.content.Context;
 import android.util.Log;
@@ -18,20 +18,20 @@ import p0.p1_2;
 import vr.development.dog.puppy.wallpaper.MainActivity;
 
 /**
- * Holds one target object in v; each interface method casts v to the type it needs, and only f
- * also looks at u.
+ * Holds one target object; each interface method casts it to the type it needs, and only f
+ * also looks at kind.
  */
-public final class a0_2 implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2 {
-    public final int u;
+public final class DispatchCallback implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2 {
+    public final int kind;
 
-    public a0_2(int kind, Object target) {
-        this.u = kind;
-        this.v = target;}
+    public DispatchCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;}
 
-    public final Object v;
+    public final Object target;
 
     @Override public f2.c_2 d(nr0 obj) {
-        Context context = (Context) v;
+        Context context = (Context) target;
         String str = (String) obj.x;
         a5.a_2 callback = (a5.a_2) obj.y;
         z9.g_2.e(callback, "callback");
@@ -45,7 +45,7 @@ public final class a0_2 implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2 {
 
     @Override // p0.o_2
     public p1_2 e(View view, p1_2 windowInsets) {
-        final s0.g_2 drawerLayout = (s0.g_2) v;
+        final s0.g_2 drawerLayout = (s0.g_2) target;
         final ArrayList<s0.c_2> windowInsetListeners = drawerLayout.b;
         m1_2 obj = windowInsets.a;
         h0.d_2 systemGesturesInsets = h0.d_2.b(obj.f(519), obj.f(64));
@@ -72,20 +72,20 @@ public final class a0_2 implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2 {
 
     @Override
     public Object f(m4.a_2 container) {
-        switch (u) {
+        switch (kind) {
             // Kind 3 hands back the stored object itself; every other kind builds a new instance
             // on each call.
             case 3:
-                return v;
+                return target;
             default:
                 return new s8.c_2((Context) container.a(Context.class), ((j8.g_2) container.a(j8.g_2.class)).c(), container.b(o8.q_2.a(s8.d_2.class)),
-                        container.f(a9.c_2.class), (Executor) container.e((o8.q_2) v));
+                        container.f(a9.c_2.class), (Executor) container.e((o8.q_2) target));
         }
     }
 
     @Override
     public Object q(final u.i completer) {
-        final d1_2 deferred = (ia.a0_2) v;
+        final d1_2 deferred = (ia.a0_2) target;
         final o1.a_2 handler = new o1.a_2(0, completer, deferred);
         deferred.J(true, new ia.j_2(2, handler));
         // The string is only a label; the completer is settled through the handler when the
@@ -95,11 +95,11 @@ public final class a0_2 implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2 {
 
     @Override
     public void a(f8.e_2 formError) {
-        ((a0_2) v).b(formError);
+        ((DispatchCallback) target).b(formError);
     }
 
     public void b(f8.e_2 formError) {
-        MainActivity mainActivity = (MainActivity) v;
+        MainActivity mainActivity = (MainActivity) target;
         // A null error skips only the log line; the consent checks below still run.
         if (formError != null) {
             int i = MainActivity.NO_FLAG;
