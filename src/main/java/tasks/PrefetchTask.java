@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.c5_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -17,6 +15,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import app.wallpaper.ui.ImageItem;
+import vr.development.dog.puppy.wallpaper.AppUtils;
 import vr.development.dog.puppy.wallpaper.R;
 
 /**
@@ -49,8 +48,8 @@ public final class PrefetchTask implements Runnable {
     }
 
     /**
-     * The hits for word as ImageItems whose cards take the colours c5_2.n(1..10) in turn, or null
-     * when the service could not be asked.
+     * The hits for word as ImageItems whose cards take the colours AppUtils.cardColor(1..10) in
+     * turn, or null when the service could not be asked.
      */
     public static ArrayList<ImageItem> search(Context context, String word, boolean safe) {
         try {
@@ -71,7 +70,7 @@ public final class PrefetchTask implements Runnable {
             ArrayList<ImageItem> items = new ArrayList<>();
             for (int i = 0; i < hits.length(); i++) {
                 JSONObject hit = hits.getJSONObject(i);
-                items.add(new ImageItem(hit.getString("webformatURL"), hit.getString("user"), hit.getString("pageURL"), c5_2.n(i % 10 + 1)));
+                items.add(new ImageItem(hit.getString("webformatURL"), hit.getString("user"), hit.getString("pageURL"), AppUtils.cardColor(i % 10 + 1)));
             }
             return items;
         } catch (Exception e) {

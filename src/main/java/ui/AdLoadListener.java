@@ -1,11 +1,10 @@
 package ui;
 
-import com.google.android.gms.internal.measurement.c5_2;
-
 import adsdk.AdListener;
 
 import java.util.List;
 
+import vr.development.dog.puppy.wallpaper.AppUtils;
 import vr.development.dog.puppy.wallpaper.HelperActivity;
 
 /**
@@ -25,7 +24,7 @@ public final class AdLoadListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        activity.loadAdAt(index + c5_2.a(activity), list);
+        activity.loadAdAt(index + AppUtils.adInterval(activity), list);
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.c5_2;
-
+import vr.development.dog.puppy.wallpaper.AppUtils;
 import vr.development.dog.puppy.wallpaper.HelperActivity;
 import vr.development.dog.puppy.wallpaper.R;
 
@@ -73,7 +72,7 @@ public final class ClickListener implements View.OnClickListener {
     private void choose(String title, String[] options, String key, int defaultValue) {
         int current = activity.getSharedPreferences("sharedpref", 0).getInt(key, defaultValue);
         new AlertDialog.Builder(activity).setTitle(title).setSingleChoiceItems(options, current - 1, (dialog, which) -> {
-            c5_2.c(key, which + 1, activity, "sharedpref");
+            AppUtils.putInt(key, which + 1, activity, "sharedpref");
             if (kind == 7) {
                 activity.resultSet = true;
             }

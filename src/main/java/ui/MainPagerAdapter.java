@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c5_2;
-
 import java.util.ArrayList;
 
 import app.wallpaper.ui.ErrorItem;
@@ -24,6 +22,7 @@ import app.wallpaper.ui.ImageItem;
 import app.wallpaper.ui.ImageListAdapter;
 import runner.Runner;
 import tasks.PrefetchTask;
+import vr.development.dog.puppy.wallpaper.AppUtils;
 import vr.development.dog.puppy.wallpaper.R;
 
 /** The main screen's one page: the grid of the image search for the current word. */
@@ -94,7 +93,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
             String query = word;
             int count = ++searchCount;
             boolean safe = PrefetchTask.safeSearch(context);
-            if (!c5_2.h(context)) {
+            if (!AppUtils.isOnline(context)) {
                 show(count, query, null);
                 return;
             }

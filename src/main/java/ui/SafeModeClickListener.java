@@ -4,8 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.c5_2;
-
+import vr.development.dog.puppy.wallpaper.AppUtils;
 import vr.development.dog.puppy.wallpaper.HelperActivity;
 
 /** The safe mode card: a choice of options, stored as "safeModeId" (the option's index). */
@@ -26,7 +25,7 @@ public final class SafeModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         new AlertDialog.Builder(activity).setTitle("Safe mode").setSingleChoiceItems(options, current, (dialog, which) -> {
             current = which;
-            c5_2.c("safeModeId", which, activity, "sharedpref");
+            AppUtils.putInt("safeModeId", which, activity, "sharedpref");
             hint.setText(options[which]);
             activity.resultSet = true;
             dialog.dismiss();

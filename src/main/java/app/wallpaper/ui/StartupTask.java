@@ -17,7 +17,6 @@ import com.google.android.gms.internal.consent_sdk.a3_2;
 import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.d7_2;
 import com.google.android.gms.internal.consent_sdk.g7_2;
-import com.google.android.gms.internal.measurement.c5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adsdk.AdLoadRequest;
@@ -41,6 +40,7 @@ import java.util.concurrent.Executor;
 
 import callback.DispatchCallback;
 
+import vr.development.dog.puppy.wallpaper.AppUtils;
 import vr.development.dog.puppy.wallpaper.MainActivity;
 import vr.development.dog.puppy.wallpaper.R;
 
@@ -166,8 +166,8 @@ public final class StartupTask implements Runnable {
                     context.isFirstLaunch = false;
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    c5_2.c("AutoWidth", displayMetrics.widthPixels, context.getApplicationContext(), "sharedpref");
-                    c5_2.c("AutoHeight", displayMetrics.heightPixels, context.getApplicationContext(), "sharedpref");
+                    AppUtils.putInt("AutoWidth", displayMetrics.widthPixels, context.getApplicationContext(), "sharedpref");
+                    AppUtils.putInt("AutoHeight", displayMetrics.heightPixels, context.getApplicationContext(), "sharedpref");
                     SearchView searchView = (SearchView) context.findViewById(R.id.search_view);
                     if (searchView != null) {
                         searchView.setOnQueryTextListener(new TextQueryListener(context, searchView, 23, false));

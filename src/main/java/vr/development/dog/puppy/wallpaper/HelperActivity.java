@@ -46,7 +46,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.consent_sdk.a3_2;
 import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.d7_2;
-import com.google.android.gms.internal.measurement.c5_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +68,8 @@ public class HelperActivity extends AppCompatActivity {
     public final ArrayList items = new ArrayList<>();
     public RecyclerView recyclerView;
     /**
-     * Ends one ad interval past the last banner index. Both start at c5_2.a(this) - 1 and step by
-     * c5_2.a(this).
+     * Ends one ad interval past the last banner index. Both start at AppUtils.adInterval(this) - 1
+     * and step by AppUtils.adInterval(this).
      */
     public int adOffset;
     // cycles through 1..10 to pick the drawable of each favorite item
@@ -150,7 +149,7 @@ public class HelperActivity extends AppCompatActivity {
                         } else
                             cycleIndex = 1; // restart the cycle
 
-                        int drawableResourceId = c5_2.n(cycleIndex);
+                        int drawableResourceId = AppUtils.cardColor(cycleIndex);
                         // Rebuilds each favorite with the same url, user name and link and only a
                         // new drawable id.
                         ImageItem imageItem = new ImageItem(x.url, x.userName, x.pixLink, drawableResourceId);
@@ -158,19 +157,19 @@ public class HelperActivity extends AppCompatActivity {
                         items.add(imageItem);
                     }
 
-                    // When c5_2.h(this) is false, the favorites just added are dropped and only
+                    // When AppUtils.isOnline(this) is false, the favorites just added are dropped and only
                     // the offline empty state is shown.
-                    if (c5_2.h(this)) {
+                    if (AppUtils.isOnline(this)) {
                         if (items.size() > 0) { // populate with saved images as favorite
 
-                            adOffset = c5_2.a(this) - 1;
+                            adOffset = AppUtils.adInterval(this) - 1;
 
                             // Index of the first banner. It is handed to ScrollRunnable 3 s after
                             // setup.
-                            int firstScrollIndex = c5_2.a(this) - 1;
+                            int firstScrollIndex = AppUtils.adInterval(this) - 1;
 
-                            // insert a banner every c5_2.a(this) items
-                            for (int i = adOffset; i <= items.size(); i += c5_2.a(this)) {
+                            // insert a banner every AppUtils.adInterval(this) items
+                            for (int i = adOffset; i <= items.size(); i += AppUtils.adInterval(this)) {
 
                                 // adaptive banner size for the screen width in dp
                                 Display display = getWindowManager().getDefaultDisplay();
@@ -201,7 +200,7 @@ public class HelperActivity extends AppCompatActivity {
                                 // Inserting shifts later entries by one. Stepping i by the full
                                 // interval already counts the banner slot itself.
                                 items.add(i, bannerView);
-                                adOffset += c5_2.a(this);
+                                adOffset += AppUtils.adInterval(this);
                             }// end for loop with Ads build
 
                             Handler h = new Handler(Looper.getMainLooper());
@@ -339,7 +338,7 @@ public class HelperActivity extends AppCompatActivity {
                         } else
                             cycleIndex = 1; // restart the cycle
 
-                        int drawableResourceId = c5_2.n(cycleIndex);
+                        int drawableResourceId = AppUtils.cardColor(cycleIndex);
                         ImageItem imageItem = new ImageItem(x.url, x.userName, x.pixLink, drawableResourceId);
                         // add image froms saved favorites
                         items.add(imageItem);
@@ -472,10 +471,10 @@ public class HelperActivity extends AppCompatActivity {
             return;
 
         Object elem = list.get(index);
-        // Non-banner entries advance by one interval. Starting at c5_2.a(this) - 1 lands on each
-        // banner; starting elsewhere may skip them all.
+        // Non-banner entries advance by one interval. Starting at AppUtils.adInterval(this) - 1 lands
+        // on each banner; starting elsewhere may skip them all.
         if (!(elem instanceof BannerView)) {
-            loadAdAt(c5_2.a(this) + index, list);
+            loadAdAt(AppUtils.adInterval(this) + index, list);
             return;
         }
 

@@ -15,7 +15,6 @@ import app.wallpaper.ui.ErrorItem;
 import app.wallpaper.ui.FavoritesStore;
 import app.wallpaper.ui.ImageItem;
 import app.wallpaper.ui.ImageViewHolder;
-import com.google.android.gms.internal.measurement.c5_2;
 import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +50,7 @@ public class HelperActivityTest {
     public void threeFavoritesShowInColouredCardsWithBanners() {
         HelperActivity activity = favorites(3);
         RecyclerView grid = activity.recyclerView;
-        int interval = c5_2.a(activity);
+        int interval = AppUtils.adInterval(activity);
         HashSet<Integer> colours = new HashSet<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             int type = grid.getAdapter().getItemViewType(i);
