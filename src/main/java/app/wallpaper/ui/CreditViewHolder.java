@@ -3,14 +3,12 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.material.datepicker.m_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.dog.puppy.wallpaper.R;
 
 /**
- * Holder for credit rows (view type 3). Clicks on the credit image go to an m_2 listener built
+ * Holder for credit rows (view type 3). Clicks on the credit image go to a CreditClickListener built
  * with this holder.
  */
 public final class CreditViewHolder extends RecyclerView.ViewHolder {
@@ -19,6 +17,6 @@ public final class CreditViewHolder extends RecyclerView.ViewHolder {
     public CreditViewHolder(ImageListAdapter imageListAdapter, View view) {
         super(view);
         this.owner = imageListAdapter;
-        ((ImageView) view.findViewById(R.id.credit_img)).setOnClickListener(new m_2(1, this));
+        ((ImageView) view.findViewById(R.id.credit_img)).setOnClickListener(new CreditClickListener(1, this));
     }
 }

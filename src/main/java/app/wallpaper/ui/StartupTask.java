@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.gf0;
 import com.google.android.gms.internal.consent_sdk.a3_2;
 import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.d7_2;
@@ -201,7 +200,7 @@ public final class StartupTask implements Runnable {
                 bannerView.setAdSize(adSize);
                 bannerView.setAdUnitId(context.getString(R.string.small_menu_banner_id));
                 bannerView.loadAd(new AdLoadRequest(new RequestBuilder(0)));
-                bannerView.setAdListener(new gf0(context, bannerView, adLayout));
+                bannerView.setAdListener(new DrawerBannerListener(context, bannerView, adLayout));
                 return;
             default:
                 MainActivity activity2 = this.activity;

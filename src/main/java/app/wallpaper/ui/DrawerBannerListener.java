@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.wallpaper.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,11 +8,11 @@ import adsdk.BannerView;
 import vr.development.dog.puppy.wallpaper.MainActivity;
 
 // Listener of the drawer banner: once loaded, the banner is put into the header's ad layout.
-public final class gf0 extends AdListener {
+public final class DrawerBannerListener extends AdListener {
     public final BannerView bannerView;
     public final ConstraintLayout adLayout;
 
-    public gf0(MainActivity activity, BannerView bannerView, ConstraintLayout adLayout) {
+    public DrawerBannerListener(MainActivity activity, BannerView bannerView, ConstraintLayout adLayout) {
         this.bannerView = bannerView;
         this.adLayout = adLayout;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.wallpaper.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -6,25 +6,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.wallpaper.ui.CreditViewHolder;
-
 import vr.development.dog.puppy.wallpaper.R;
 
 /**
  * Kind 1: a tap on the credit image of a grid opens the image search service's site.
  */
-public final class m_2 implements View.OnClickListener {
-    public final int u;
-    public final Object v;
+public final class CreditClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public m_2(int kind, Object target) {
-        this.u = kind;
-        this.v = target;
+    public CreditClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = ((CreditViewHolder) v).owner.context;
+        Context context = ((CreditViewHolder) target).owner.context;
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.credit_url))));
         } catch (ActivityNotFoundException e) {
