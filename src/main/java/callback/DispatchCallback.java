@@ -102,7 +102,6 @@ public final class DispatchCallback implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8
         MainActivity mainActivity = (MainActivity) target;
         // A null error skips only the log line; the consent checks below still run.
         if (formError != null) {
-            int i = MainActivity.NO_FLAG;
             Log.w("MyActivity", formError.b + ": " + formError.a);
         }
         if (((a3_2) mainActivity.pendingCallback.consentInformation).a()) {

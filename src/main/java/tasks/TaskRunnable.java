@@ -44,8 +44,8 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // kind picks the task; first and second are cast to whatever that case expects, so a
-        // mismatched pair throws ClassCastException.
+        // kind picks the task; first and second are cast to whatever that case expects, so a mismatched pair
+        // throws ClassCastException.
         switch (kind) {
             case 0: {
                 h.i host = (h.i) first;

@@ -60,12 +60,10 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                MainActivity activity = this.activity;
                 activity.exitPending = false;
                 return;
             case 1:
                 MainActivity context = this.activity;
-                int flag = MainActivity.NO_FLAG;
                 // If the activity is already finishing, no startup work is done, so nothing below
                 // touches a dying activity.
                 if (context.isFinishing()) {
@@ -102,7 +100,6 @@ public final class StartupTask implements Runnable {
                 ConsentHelper consentHelper = ConsentHelper.instance;
                 context.pendingCallback = consentHelper;
                 DispatchCallback dispatchCallback = new DispatchCallback(9, context);
-                consentHelper.getClass();
                 ObjectPair settingsBuilder = new ObjectPair(context, 23);
                 ((ArrayList) settingsBuilder.first).add("ABCDEF012345");
                 DebugSettings debugSettings = settingsBuilder.build();
@@ -119,7 +116,6 @@ public final class StartupTask implements Runnable {
                 information.i = consentParams;
                 ((Queue) information.f.f.get()).add(System.currentTimeMillis());
                 c_2 client = information.b;
-                client.getClass();
                 // The consent update is handed to the client's executor. The check below does not
                 // wait for it and reads the consent state as it is now.
                 g7_2 updateTask = new g7_2(client, context, consentParams, successListener, failureCallback, 0);
@@ -203,10 +199,7 @@ public final class StartupTask implements Runnable {
                 bannerView.setAdListener(new DrawerBannerListener(context, bannerView, adLayout));
                 return;
             default:
-                MainActivity activity2 = this.activity;
-                int initFlag = MainActivity.NO_FLAG;
-                activity2.getClass();
-                MobileAds.a(activity2, new EmptyInitListener());
+                MobileAds.a(activity, new EmptyInitListener());
                 return;
         }
     }

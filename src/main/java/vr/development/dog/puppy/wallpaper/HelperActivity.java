@@ -471,8 +471,8 @@ public class HelperActivity extends AppCompatActivity {
             return;
 
         Object elem = list.get(index);
-        // Non-banner entries advance by one interval. Starting at AppUtils.adInterval(this) - 1 lands
-        // on each banner; starting elsewhere may skip them all.
+        // Non-banner entries advance by one interval. Starting at AppUtils.adInterval(this) - 1 lands on each
+        // banner; starting elsewhere may skip them all.
         if (!(elem instanceof BannerView)) {
             loadAdAt(AppUtils.adInterval(this) + index, list);
             return;
