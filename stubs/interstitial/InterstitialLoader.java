@@ -5,13 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.wp;
-
 import adsdk.AdLoadRequest;
 
 public final class InterstitialLoader {
     /** Hands the callback a loaded interstitial on the main looper. */
     public static void load(Context context, String adUnitId, AdLoadRequest request, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new wp()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 }

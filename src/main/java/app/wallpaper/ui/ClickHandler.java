@@ -7,16 +7,16 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.wp;
-import com.google.android.gms.internal.measurement.y3;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import common.ObjectPair;
+import interstitial.InterstitialAd;
 import review.ReviewResultReceiver;
 import review.ReviewToken;
 import review.ReviewTokenImpl;
 import tasks.PendingTask;
 import tasks.TaskSource;
+import tasks.Tasks;
 import viewerbind.ImageBinder;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = imageListAdapter.context;
                 int clicks = imageListAdapter.clickCount + 1;
                 imageListAdapter.clickCount = clicks;
-                wp interstitial = imageListAdapter.interstitialAd;
+                InterstitialAd interstitial = imageListAdapter.interstitialAd;
                 // The count resets only when an ad is shown. With no ad loaded it keeps rising, so
                 // the first tap after a load reaches the interval and shows it.
                 if (interstitial != null && clicks >= imageListAdapter.interstitialInterval) {
-                    interstitial.c((Activity) context);
+                    interstitial.show((Activity) context);
                     imageListAdapter.clickCount = 0;
                 }
                 int reviews = imageListAdapter.reviewCount + 1;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // A noOp token yields an already-completed task with a null result and shows
                     // no UI.
                     if (tokenImpl.noOp) {
-                        reviewTask = y3.l(null);
+                        reviewTask = Tasks.forResult(null);
                     } else {
                         Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                         intent.putExtra("confirmation_intent", tokenImpl.confirmationIntent);
@@ -123,10 +123,10 @@ public final class ClickHandler implements View.OnClickListener {
                 if ((ViewerOverlay.clickCount = previousClicks + 1) > 1) {
                     previousClicks--;
                     if (previousClicks % 5 == 0) {
-                        wp overlayAd = ViewerOverlay.interstitialAd;
+                        InterstitialAd overlayAd = ViewerOverlay.interstitialAd;
                         if (overlayAd != null && overlayContext instanceof Activity) {
-                            overlayAd.b(new OverlayAdCallback(overlay, dialog));
-                            ViewerOverlay.interstitialAd.c((Activity) overlayContext);
+                            overlayAd.setFullScreenContentCallback(new OverlayAdCallback(overlay, dialog));
+                            ViewerOverlay.interstitialAd.show((Activity) overlayContext);
                             // When the ad is shown, handleAction is not called from here.
                             return;
                         }

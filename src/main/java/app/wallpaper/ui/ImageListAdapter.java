@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.wp;
 
 import adsdk.AdLoadRequest;
 import adsdk.BannerView;
 import adsdk.RequestBuilder;
 import apierrors.StatusException;
 import common.ObjectPair;
+import interstitial.InterstitialAd;
 import interstitial.InterstitialLoader;
 import playcore.PlayLogger;
 import playcore.ServiceConnector;
@@ -47,7 +47,7 @@ import vr.development.dog.puppy.wallpaper.R;
 public final class ImageListAdapter extends RecyclerView.Adapter {
     public ObjectPair reviewHelper;
     public int clickCount;
-    public wp interstitialAd;
+    public InterstitialAd interstitialAd;
     public int position;
     public final boolean isFromFavorites;
     public final List items;

@@ -1,7 +1,6 @@
 package app.wallpaper.ui;
 
-import com.google.android.gms.internal.ads.wp;
-
+import interstitial.InterstitialAd;
 import interstitial.LoadCallback;
 
 // Keeps the loaded interstitial in the adapter, where every 10th image tap shows it.
@@ -13,7 +12,7 @@ public final class InterstitialCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(wp ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         adapter.interstitialAd = ad;
     }
 }

@@ -199,7 +199,7 @@ public final class StartupTask implements Runnable {
                 bannerView.setAdListener(new DrawerBannerListener(context, bannerView, adLayout));
                 return;
             default:
-                MobileAds.a(activity, new EmptyInitListener());
+                MobileAds.initialize(activity, new EmptyInitListener());
                 return;
         }
     }

@@ -1,21 +1,21 @@
-// Stand-in for Google Mobile Ads: MobileAds (a = initialize, b = set request configuration).
+// Stand-in for Google Mobile Ads: MobileAds.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import adinit.InitCompleteListener;
-import b5.p_2;
+import adsdk.RequestConfiguration;
 
 public final class MobileAds {
     public static volatile boolean initialized;
-    public static volatile p_2 requestConfiguration;
+    public static volatile RequestConfiguration requestConfiguration;
 
-    public static void a(Context context, InitCompleteListener listener) {
+    public static void initialize(Context context, InitCompleteListener listener) {
         initialized = true;
         listener.onInitComplete();
     }
 
-    public static void b(p_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

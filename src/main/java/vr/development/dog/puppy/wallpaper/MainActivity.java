@@ -1,6 +1,5 @@
 package vr.development.dog.puppy.wallpaper;
 
-import b5.p_2;
 import callback.PendingCallback;
 import runner.Runner;
 import tasks.ViewerListener;
@@ -33,6 +32,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.MobileAds;
+
+import adsdk.RequestConfiguration;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // An empty test-device list is passed in.
         ArrayList testDeviceIds = new ArrayList<>();
-        MobileAds.b(new p_2(testDeviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds));
 
         // StartupTask code 2 runs on a new thread, off the main thread.
         new Thread(new StartupTask(this, 2)).start();

@@ -38,7 +38,7 @@ public class AdsStartTest {
         assertTrue(((a3_2) activity.pendingCallback.consentInformation).a());
         assertEquals(0, MobileAds.requestConfiguration.testDeviceIds.size());
         // Ads start only once.
-        MobileAds.b(null);
+        MobileAds.setRequestConfiguration(null);
         new callback.DispatchCallback(9, activity).b(null);
         assertNull(MobileAds.requestConfiguration);
     }

@@ -50,7 +50,7 @@ public class FavoritesAdsTest {
         ImageListAdapter adapter = (ImageListAdapter) activity.recyclerView.getAdapter();
         assertNotNull(adapter.interstitialAd);
         int[] shown = {0};
-        adapter.interstitialAd.b(new FullScreenCallback() {
+        adapter.interstitialAd.setFullScreenContentCallback(new FullScreenCallback() {
             @Override public void onAdShowed() { shown[0]++; }
         });
         ClickHandler tap = new ClickHandler(0, adapter, "https://img.test/0.jpg");

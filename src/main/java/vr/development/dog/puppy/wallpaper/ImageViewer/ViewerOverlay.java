@@ -12,8 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.wp;
-
 import java.util.ArrayList;
 
 import adsdk.AdLoadRequest;
@@ -21,6 +19,7 @@ import adsdk.RequestBuilder;
 import app.wallpaper.ui.ClickHandler;
 import app.wallpaper.ui.FavoritesStore;
 import app.wallpaper.ui.ImageItem;
+import interstitial.InterstitialAd;
 import interstitial.InterstitialLoader;
 import interstitial.LoadCallback;
 import tasks.TaskRunnable;
@@ -29,7 +28,7 @@ import vr.development.dog.puppy.wallpaper.R;
 /** The shown image's user name and link, the favorite heart, set-wallpaper and share. */
 public final class ViewerOverlay extends LinearLayout implements View.OnClickListener {
     public static int clickCount;
-    public static wp interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean adLoading;
 
     public final Context context;
@@ -172,7 +171,7 @@ public final class ViewerOverlay extends LinearLayout implements View.OnClickLis
         adLoading = true;
         InterstitialLoader.load(context, context.getString(R.string.interstitial_id), new AdLoadRequest(new RequestBuilder(0)), new LoadCallback() {
             @Override
-            public void onAdLoaded(wp ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
                 adLoading = false;
             }

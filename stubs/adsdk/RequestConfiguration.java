@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads: the request configuration (test device ids).
-package b5;
+package adsdk;
 
 import java.util.List;
 
-public final class p_2 {
+public final class RequestConfiguration {
     public final List testDeviceIds;
 
-    public p_2(List testDeviceIds) {
+    public RequestConfiguration(List testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }
