@@ -12,6 +12,8 @@ import ia.d1_2;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import p0.m1_2;
 import p0.p1_2;
 
@@ -34,7 +36,7 @@ public final class DispatchCallback implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8
         Context context = (Context) target;
         String str = (String) obj.x;
         a5.a_2 callback = (a5.a_2) obj.y;
-        z9.g_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // A null or empty name is rejected here, before the helper is built with the no-backup
         // flags set.
         if (str == null || str.length() == 0) {

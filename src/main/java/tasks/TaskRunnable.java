@@ -22,6 +22,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import vr.development.dog.puppy.wallpaper.ImageViewer.BitmapFetchTask;
 import vr.development.dog.puppy.wallpaper.ImageViewer.PreviewLoader;
 import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerAction;
@@ -73,8 +75,8 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 m4.k_2 executor = (m4.k_2) first;
                 Runnable runnable = (Runnable) second;
-                z9.g_2.e(executor, "this$0");
-                z9.g_2.e(runnable, "$runnable");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 try {
                     // A failure to lower the priority is ignored; the runnable still runs.
                     android.os.Process.setThreadPriority(10);
