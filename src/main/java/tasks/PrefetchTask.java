@@ -38,13 +38,13 @@ public final class PrefetchTask implements Runnable {
 
     /** The "DefaultWord" setting, or the search_default_word resource when it is empty. */
     public static String defaultWord(Context context) {
-        String word = context.getSharedPreferences("sharedpref", 0).getString("DefaultWord", "");
+        String word = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getString("DefaultWord", "");
         return word.isEmpty() ? context.getString(R.string.search_default_word) : word;
     }
 
     /** "safeModeId" 1 asks for images suitable for all ages. */
     public static boolean safeSearch(Context context) {
-        return context.getSharedPreferences("sharedpref", 0).getInt("safeModeId", 0) == 1;
+        return context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt("safeModeId", 0) == 1;
     }
 
     /**
@@ -53,10 +53,10 @@ public final class PrefetchTask implements Runnable {
      */
     public static ArrayList<ImageItem> search(Context context, String word, boolean safe) {
         try {
-            String url = context.getSharedPreferences("sharedpref", 0).getString("searchUrl", context.getString(R.string.search_url))
+            String url = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getString("searchUrl", context.getString(R.string.search_url))
                     + "?key=" + URLEncoder.encode(context.getString(R.string.search_key), "UTF-8")
                     + "&q=" + URLEncoder.encode(word, "UTF-8") + "&safesearch=" + safe + "&per_page=" + PAGE_SIZE;
-            SharedPreferences cache = context.getSharedPreferences("sharedCachePref", 0);
+            SharedPreferences cache = context.getSharedPreferences("sharedCachePref", Context.MODE_PRIVATE);
             String json = cache.getString(url, null);
             boolean fetched = json == null;
             if (fetched) {

@@ -2,6 +2,7 @@ package ui;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class ClickListener implements View.OnClickListener {
 
     // a choice dialog that stores the chosen option's number (1..) under key; columns restart the main screen
     private void choose(String title, String[] options, String key, int defaultValue) {
-        int current = activity.getSharedPreferences("sharedpref", 0).getInt(key, defaultValue);
+        int current = activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt(key, defaultValue);
         new AlertDialog.Builder(activity).setTitle(title).setSingleChoiceItems(options, current - 1, (dialog, which) -> {
             AppUtils.putInt(key, which + 1, activity, "sharedpref");
             if (kind == 7) {

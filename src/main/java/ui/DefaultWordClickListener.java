@@ -1,6 +1,7 @@
 package ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +21,10 @@ public final class DefaultWordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final EditText input = new EditText(activity);
-        input.setText(activity.getSharedPreferences("sharedpref", 0).getString("DefaultWord", ""));
+        input.setText(activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getString("DefaultWord", ""));
         new AlertDialog.Builder(activity).setTitle("Default search").setView(input).setPositiveButton("OK", (dialog, which) -> {
             String word = input.getText().toString().trim();
-            activity.getSharedPreferences("sharedpref", 0).edit().putString("DefaultWord", word).apply();
+            activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putString("DefaultWord", word).apply();
             hint.setText("Choose the default search. (current: " + word + ")");
             activity.resultSet = true;
         }).show();

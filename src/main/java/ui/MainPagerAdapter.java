@@ -69,7 +69,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             Context context = getActivity();
-            int spanCount = context.getSharedPreferences("sharedpref", 0).getInt("spanCount", 2);
+            int spanCount = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt("spanCount", 2);
             recyclerView = new RecyclerView(context);
             GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
             SpanSizeLookup lookup = new SpanSizeLookup(spanCount, 0, getActivity());

@@ -55,7 +55,7 @@ public class MainPageTest {
             Files.write(new File(folder.getRoot(), name).toPath(), jpeg.toByteArray());
         }
         server = ImageSearchServer.start(folder.getRoot(), 0);
-        app.getSharedPreferences("sharedpref", 0).edit().putString("DefaultWord", "puppy")
+        app.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putString("DefaultWord", "puppy")
                 .putString("searchUrl", "http://127.0.0.1:" + server.port() + "/api/").apply();
     }
 
@@ -115,7 +115,7 @@ public class MainPageTest {
     }
 
     @Test public void safeSearchLeavesOutAdultImages() throws Exception {
-        app.getSharedPreferences("sharedpref", 0).edit().putInt("safeModeId", 1).apply();
+        app.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putInt("safeModeId", 1).apply();
         List<String> urls = urls(grid(start()));
         assertEquals(2, urls.size());
         for (String url : urls) assertTrue(url, !url.contains("/adult/"));

@@ -17,7 +17,7 @@ public final class FavoritesStore {
     public final SharedPreferences prefs;
 
     public FavoritesStore(Context context) {
-        this.prefs = context.getSharedPreferences("favorites", 0);
+        this.prefs = context.getSharedPreferences("favorites", Context.MODE_PRIVATE);
     }
 
     private JSONArray load() {

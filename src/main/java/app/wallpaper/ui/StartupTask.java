@@ -125,7 +125,7 @@ public final class StartupTask implements Runnable {
                     context.initAds();
                 }
                 // Cached data older than one day is cleared
-                SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpref", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE);
                 long lastCache = sharedPreferences.getLong("lastCache", 0L);
                 // A stored 0 means no stamp yet. In that case the time is only recorded and
                 // nothing is cleared.
@@ -143,9 +143,9 @@ public final class StartupTask implements Runnable {
                     // 86400 seconds is 24 hours. Rewriting lastCache after clearing means the next
                     // clear comes a day after this one.
                     if (elapsedSeconds >= 86400) {
-                        context.getSharedPreferences("sharedCachePref", 0).edit().clear().apply();
+                        context.getSharedPreferences("sharedCachePref", Context.MODE_PRIVATE).edit().clear().apply();
                         long clearedAt = System.currentTimeMillis();
-                        SharedPreferences.Editor editor = context.getSharedPreferences("sharedpref", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit();
                         editor.putLong("lastCache", clearedAt);
                         editor.apply();
                     }

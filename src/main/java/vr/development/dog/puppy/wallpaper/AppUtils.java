@@ -33,6 +33,6 @@ public final class AppUtils {
 
     /** Stores value under key in the preferences file named file. */
     public static void putInt(String key, int value, Context context, String file) {
-        context.getSharedPreferences(file, 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }

@@ -59,8 +59,6 @@ import vr.development.dog.puppy.wallpaper.ImageViewer.ViewerOverlay;
  */
 public class HelperActivity extends AppCompatActivity {
 
-    public static final int NO_FLAG = 0;
-
     /**
      * Raw list that mixes ImageItem entries, banner views (BannerView) and ErrorItem entries. The
      * adapter receives this same list object.
@@ -84,7 +82,7 @@ public class HelperActivity extends AppCompatActivity {
 
         // when launched to restore an image view opened from the favorites,
         // suppress the enter transition for this launch
-        SharedPreferences helperPrefs = getSharedPreferences("WALLPAPER_RESTART_PREF", NO_FLAG);
+        SharedPreferences helperPrefs = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
         // Both keys must be present. The flag alone does not suppress the transition.
         if (helperPrefs.getBoolean("from_favorites", false)
                 && helperPrefs.contains("saved_img_url")) {
@@ -130,7 +128,7 @@ public class HelperActivity extends AppCompatActivity {
                     recyclerView.setHasFixedSize(false);
                     // Column count comes from "sharedpref" and defaults to 2. The same value is
                     // passed to the span size lookup.
-                    int spanCount = getSharedPreferences("sharedpref", NO_FLAG).getInt("spanCount", 2);
+                    int spanCount = getSharedPreferences("sharedpref", MODE_PRIVATE).getInt("spanCount", 2);
                     GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
                     layoutManager.setSpanSizeLookup(new SpanSizeLookup(spanCount, 0, HelperActivity.this)
                     );
@@ -232,7 +230,7 @@ public class HelperActivity extends AppCompatActivity {
                     // Runs after the grid is set up, whichever branch was taken above. When
                     // offline, items holds no ImageItem, so fullSearchUrls is empty and openAt
                     // falls back to 0.
-                    SharedPreferences restartPref = getSharedPreferences("WALLPAPER_RESTART_PREF", NO_FLAG);
+                    SharedPreferences restartPref = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
 
                     if (restartPref.getBoolean("from_favorites", false)) {
                         String savedUrl = restartPref.getString("saved_img_url", null);
@@ -364,21 +362,21 @@ public class HelperActivity extends AppCompatActivity {
                     span.setOnClickListener(new ClickListener(this, 7));
 
                     CardView coll = findViewById(R.id.ic_card_mode);
-                    coll.setOnClickListener(new ClickListener(this, NO_FLAG));
+                    coll.setOnClickListener(new ClickListener(this, 0));
 
                     final CardView quality = findViewById(R.id.ic_card_default);
 
                     // Card is hidden, but its hint and listener are still set.
                     quality.setVisibility(View.GONE);
                     final TextView quality_hint = findViewById(R.id.id_default_hint);
-                    String defaultWord = getSharedPreferences("sharedpref", NO_FLAG).getString("DefaultWord", "");
+                    String defaultWord = getSharedPreferences("sharedpref", MODE_PRIVATE).getString("DefaultWord", "");
                     String hint = "Choose the default search. (current: " + defaultWord + ")";
                     quality_hint.setText(hint);
                     quality.setOnClickListener(new DefaultWordClickListener(this, quality_hint));
 
                     final CardView safeMode = findViewById(R.id.ic_card_safe);
                     final TextView safe_mode_hint = findViewById(R.id.id_safe_hint);
-                    SharedPreferences sharedPref = getSharedPreferences("sharedpref", NO_FLAG);
+                    SharedPreferences sharedPref = getSharedPreferences("sharedpref", MODE_PRIVATE);
                     final int safeModeId = sharedPref.getInt("safeModeId", 0);
                     String[] safeOpt = {"Show all images.", "Show only images suitable for all ages."};
                     // safeModeId indexes safeOpt, so only 0 and 1 are valid stored values.
@@ -425,7 +423,7 @@ public class HelperActivity extends AppCompatActivity {
                 int pos = glm.findFirstVisibleItemPosition();
                 // Stores the first visible position as fav_scroll_pos. Exceptions are swallowed, so pausing never
                 // fails here.
-                getSharedPreferences("WALLPAPER_RESTART_PREF", NO_FLAG).edit()
+                getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE).edit()
                         .putInt("fav_scroll_pos", pos)
                         .apply();
             }

@@ -53,7 +53,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public TextView titleView;
     public DrawerLayout drawerLayout;
     public boolean isFirstLaunch = true;
-    public static final int NO_FLAG = 0;
 
     // makes sure initAds runs only once per process
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
@@ -65,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onCreate(Bundle savedInstanceState) {
 
         // restore check: "from_favorites" means the favorites screen has to be reopened
-        SharedPreferences earlyPref = getSharedPreferences("WALLPAPER_RESTART_PREF", NO_FLAG);
+        SharedPreferences earlyPref = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
         // Read before the layout is built, so both the redirect and the restore skip below can use
         // it.
         boolean fromFavorites = earlyPref.getBoolean("from_favorites", false);
@@ -150,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // reopen the image view that was shown before the restart,
         // unless the favorites screen is being restored instead
         if (!isFinishing() && !fromFavorites) {
-            SharedPreferences helperPrefs = getSharedPreferences("WALLPAPER_RESTART_PREF", NO_FLAG);
+            SharedPreferences helperPrefs = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
             String savedImgUrl = helperPrefs.getString("saved_img_url", null);
             String savedListStr = helperPrefs.getString("saved_img_list", null);
 

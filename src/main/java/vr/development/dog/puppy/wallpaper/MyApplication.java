@@ -16,9 +16,6 @@ import tasks.PrefetchTask;
 
 public class MyApplication extends Application {
 
-
-    public static final int NO_FLAG = 0;
-
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);

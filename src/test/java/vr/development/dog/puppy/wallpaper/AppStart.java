@@ -3,6 +3,7 @@ package vr.development.dog.puppy.wallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,7 +43,7 @@ public class AppStart {
         ImageSearchServer server = ImageSearchServer.start(folder, 0);
         try {
             android.content.Context app = RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("sharedpref", 0).edit()
+            app.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit()
                     .putString("searchUrl", "http://127.0.0.1:" + server.port() + "/api/").commit();
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Activity shown = main;

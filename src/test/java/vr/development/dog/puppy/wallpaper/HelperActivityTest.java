@@ -43,7 +43,7 @@ public class HelperActivityTest {
     private SharedPreferences choose(HelperActivity activity, int card, int item) {
         activity.findViewById(card).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-        return activity.getSharedPreferences("sharedpref", 0);
+        return activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE);
     }
 
     @Test

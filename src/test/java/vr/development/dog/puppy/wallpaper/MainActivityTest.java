@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class MainActivityTest {
         assertNotNull(activity.viewPager.getAdapter());
         // StartupTask keeps the screen size
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSharedPreferences("sharedpref", 0).getInt("AutoWidth", 0) > 0);
+        assertTrue(activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt("AutoWidth", 0) > 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package vr.development.dog.puppy.wallpaper.ImageViewer;
 
+import android.content.Context;
 import android.widget.Toast;
 
 /** Task ends: 1 wallpaper set 2 s ago, 2 viewer inactive, 3 no bitmap, 4 failure. */
@@ -20,7 +21,7 @@ public final class ViewerAction implements Runnable {
         }
         if (kind == 1) {
             // No restart happened, so the restart keys are stale.
-            viewer.context.getSharedPreferences("WALLPAPER_RESTART_PREF", 0).edit()
+            viewer.context.getSharedPreferences("WALLPAPER_RESTART_PREF", Context.MODE_PRIVATE).edit()
                     .remove("saved_img_url").remove("saved_img_list").remove("saved_user_name")
                     .remove("saved_pix_link").remove("from_favorites").remove("forced_scroll_pos")
                     .apply();

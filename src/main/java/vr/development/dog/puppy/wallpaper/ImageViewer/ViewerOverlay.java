@@ -153,7 +153,7 @@ public final class ViewerOverlay extends LinearLayout implements View.OnClickLis
             option.setText(names[flag - 1]);
             modeGroup.addView(option);
         }
-        selectedAction = context.getSharedPreferences("sharedpref", 0).getInt("mode", 3);
+        selectedAction = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt("mode", 3);
         modeGroup.check(selectedAction);
         modeGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> selectedAction = checkedId);
         box.addView(modeGroup);
@@ -188,7 +188,7 @@ public final class ViewerOverlay extends LinearLayout implements View.OnClickLis
         if (WallpaperViewer.activeTask != null) {
             return;
         }
-        context.getSharedPreferences("WALLPAPER_RESTART_PREF", 0).edit()
+        context.getSharedPreferences("WALLPAPER_RESTART_PREF", Context.MODE_PRIVATE).edit()
                 .putString("saved_img_url", url)
                 .putString("saved_img_list", TextUtils.join("###", fullImageList))
                 .putString("saved_user_name", currentImage.userName)

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class ImageViewerTest {
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertSame(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM), wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
         assertFalse(overlay.wallpaperDialog.isShowing());
-        var prefs = activity.getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+        var prefs = activity.getSharedPreferences("WALLPAPER_RESTART_PREF", Context.MODE_PRIVATE);
         assertEquals(b, prefs.getString("saved_img_url", null));
         assertEquals(a + "###" + b, prefs.getString("saved_img_list", null));
         assertEquals("bob", prefs.getString("saved_user_name", null));
@@ -111,7 +112,7 @@ public class ImageViewerTest {
 
     @Test
     public void newMainActivityReopensSavedImage() {
-        var prefs = activity.getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+        var prefs = activity.getSharedPreferences("WALLPAPER_RESTART_PREF", Context.MODE_PRIVATE);
         prefs.edit().putString("saved_img_url", b).putString("saved_img_list", a + "###" + b).putString("saved_user_name", "bob").commit();
         Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup root = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
