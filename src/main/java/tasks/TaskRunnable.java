@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 try {
                     // A failure to lower the priority is ignored; the runnable still runs.
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 } catch (Throwable th) {
                 }
                 runnable.run();

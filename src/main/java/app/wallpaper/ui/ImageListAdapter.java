@@ -121,7 +121,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // listener below still receives that failure.
         if (connector == null) {
             Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
@@ -195,9 +195,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             TextView textView = errorViewHolder.hintView;
             ErrorItem errorItem = (ErrorItem) list.get(index);
             errorViewHolder.imageView.setImageResource(errorItem.imageRes);
-            // 63 is Html.FROM_HTML_MODE_COMPACT.
-            errorViewHolder.titleView.setText(Html.fromHtml(errorItem.title, 63));
-            textView.setText(Html.fromHtml(errorItem.hint, 63));
+            errorViewHolder.titleView.setText(Html.fromHtml(errorItem.title, Html.FROM_HTML_MODE_COMPACT));
+            textView.setText(Html.fromHtml(errorItem.hint, Html.FROM_HTML_MODE_COMPACT));
             textView.setGravity(errorItem.gravity);
             return;
         }
