@@ -64,7 +64,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (reviewToken != null && reviews >= imageListAdapter.reviewInterval) {
                     ObjectPair reviewHelper = imageListAdapter.reviewHelper;
                     Activity activity = (Activity) context;
-                    reviewHelper.getClass();
                     ReviewTokenImpl tokenImpl = (ReviewTokenImpl) reviewToken;
                     PendingTask reviewTask;
                     // A noOp token yields an already-completed task with a null result and shows
@@ -102,14 +101,12 @@ public final class ClickHandler implements View.OnClickListener {
                     imageListAdapter.viewer = builder;
                     builder.swipeDismiss = false;
                     builder.pageChangeListener = new ViewerBridge(imageListAdapter);
-                    ViewerBuilder viewer = imageListAdapter.viewer;
-                    viewer.imageLoader = new ImageBinder(6, imageListAdapter);
+                    builder.imageLoader = new ImageBinder(6, imageListAdapter);
                     // indexOf finds the first match. A duplicate URL opens at its first copy, and
                     // a missing one gives -1.
-                    viewer.startPosition = arrayList.indexOf(str);
-                    ViewerBuilder shownViewer = imageListAdapter.viewer;
-                    shownViewer.overlayView = imageListAdapter.viewerController;
-                    shownViewer.show();
+                    builder.startPosition = arrayList.indexOf(str);
+                    builder.overlayView = imageListAdapter.viewerController;
+                    builder.show();
                 }
                 break;
             default:

@@ -109,32 +109,26 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         Context applicationContext = context.getApplicationContext();
         // The context itself is used when it has no application context.
         Context reviewContext = applicationContext != null ? applicationContext : context;
-        Object[] args = new Object[1];
-        ReviewClient client = new ReviewClient(reviewContext);
-        ReviewClient reviewClient = (ReviewClient) (this.reviewHelper = new ObjectPair(client)).first;
-        args[0] = reviewClient.packageName;
+        ReviewClient reviewClient = new ReviewClient(reviewContext);
+        this.reviewHelper = new ObjectPair(reviewClient);
         PlayLogger logger = ReviewClient.LOGGER;
-        logger.log("requestInAppReview (%s)", args);
+        logger.log("requestInAppReview (%s)", reviewClient.packageName);
         ServiceConnector connector = reviewClient.connector;
         PendingTask reviewTask;
         // With no connector, the task fails at once with a StatusException of code -1. The
         // listener below still receives that failure.
         if (connector == null) {
-            Object[] noArgs = new Object[0];
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
-                        PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
+                        PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
             }
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
             HashMap messages = ReviewErrorCodes.messages;
-            Integer errorKey = -1;
             // When messages has no entry for -1, the text after the code is empty.
-            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !messages.containsKey(errorKey) ? ""
-                    : (String) messages.get(errorKey)
+            String message = String.format(Locale.getDefault(), "Review Error(%d): %s", -1,
+                    !messages.containsKey(-1) ? ""
+                    : messages.get(-1)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrorCodes.anchors.get(errorKey) + ")");
+                    + ReviewErrorCodes.anchors.get(-1) + ")");
             Status status = new Status(-1, message);
             StatusException exception = new StatusException(status);
             reviewTask = new PendingTask();

@@ -163,12 +163,12 @@ public final class StartupTask implements Runnable {
                     context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     AppUtils.putInt("AutoWidth", displayMetrics.widthPixels, context.getApplicationContext(), "sharedpref");
                     AppUtils.putInt("AutoHeight", displayMetrics.heightPixels, context.getApplicationContext(), "sharedpref");
-                    SearchView searchView = (SearchView) context.findViewById(R.id.search_view);
+                    SearchView searchView = context.findViewById(R.id.search_view);
                     if (searchView != null) {
                         searchView.setOnQueryTextListener(new TextQueryListener(context, searchView, 23, false));
                     }
                 }
-                ConstraintLayout adLayout = (ConstraintLayout) context.navigationView.getHeaderView(0).findViewById(R.id.adlayout);
+                ConstraintLayout adLayout = context.navigationView.getHeaderView(0).findViewById(R.id.adlayout);
                 BannerView bannerView = new BannerView(context);
                 Display defaultDisplay = context.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics2 = new DisplayMetrics();

@@ -404,7 +404,7 @@ public class HelperActivity extends AppCompatActivity {
         }
 
         // back arrow in Helper activity
-        ImageView backArrow = (ImageView) findViewById(R.id.imgBack);
+        ImageView backArrow = findViewById(R.id.imgBack);
 
         backArrow.setOnClickListener(new ClickListener(this, 2));
 
