@@ -5,7 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.nr0;
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormDismissedListener;
 
 import ia.d1_2;
 
@@ -23,7 +25,7 @@ import vr.development.dog.puppy.wallpaper.MainActivity;
  * Holds one target object; each interface method casts it to the type it needs, and only f
  * also looks at kind.
  */
-public final class DispatchCallback implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8.c_2 {
+public final class DispatchCallback implements u.j_2, o8.d_2, f2.b_2, p0.o_2, OnConsentFormDismissedListener {
     public final int kind;
 
     public DispatchCallback(int kind, Object target) {
@@ -96,23 +98,23 @@ public final class DispatchCallback implements u.j_2, o8.d_2, f2.b_2, p0.o_2, f8
     }
 
     @Override
-    public void a(f8.e_2 formError) {
-        ((DispatchCallback) target).b(formError);
+    public void onConsentFormDismissed(FormError formError) {
+        ((DispatchCallback) target).onConsentGathered(formError);
     }
 
-    public void b(f8.e_2 formError) {
+    public void onConsentGathered(FormError formError) {
         MainActivity mainActivity = (MainActivity) target;
         // A null error skips only the log line; the consent checks below still run.
         if (formError != null) {
-            Log.w("MyActivity", formError.b + ": " + formError.a);
+            Log.w("MyActivity", formError.errorCode + ": " + formError.message);
         }
-        if (((a3_2) mainActivity.pendingCallback.consentInformation).a()) {
+        if (((ConsentInformation) mainActivity.pendingCallback.consentInformation).canRequestAds()) {
             mainActivity.initAds();
         }
 
-        a3_2 formStatus = (a3_2) mainActivity.pendingCallback.consentInformation;
+        ConsentInformation formStatus = (ConsentInformation) mainActivity.pendingCallback.consentInformation;
         // Only status 3 refreshes the options menu.
-        if (formStatus.b() == 3)
+        if (formStatus.getPrivacyOptionsRequirementStatus() == 3)
             mainActivity.invalidateOptionsMenu();
     }
 }

@@ -1,6 +1,6 @@
 package callback;
 
-// Holds the consent information (an a3_2) that MainActivity's consent steps read.
+// Holds the consent information (a ConsentInformation) that MainActivity's consent steps read.
 public class PendingCallback {
     public Object consentInformation;
 }

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 import vr.development.dog.puppy.wallpaper.AppUtils;
 import vr.development.dog.puppy.wallpaper.HelperActivity;
 import vr.development.dog.puppy.wallpaper.R;
@@ -35,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
                 choose("Set wallpaper on", new String[] {"Home screen", "Lock screen", "Home and lock screens"}, "mode", 3);
                 break;
             case 1:
-                f8.f_2.b(activity, formError -> {
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, formError -> {
                 });
                 break;
             case 2:

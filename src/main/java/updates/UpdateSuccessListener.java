@@ -1,17 +1,18 @@
 package updates;
 
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.UserMessagingPlatform;
+
 import callback.DispatchCallback;
 import consent.ConsentHelper;
-import f8.b_2;
-import f8.f_2;
 
 import vr.development.dog.puppy.wallpaper.MainActivity;
 
 /**
  * Called when the consent update succeeds: the form is shown if required, and its result goes to
- * the consent-complete step, dispatch.b (through a kind 8 DispatchCallback).
+ * the consent-complete step, dispatch.onConsentGathered (through a kind 8 DispatchCallback).
  */
-public final class UpdateSuccessListener implements b_2 {
+public final class UpdateSuccessListener implements OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
     public final DispatchCallback dispatch;
 
@@ -21,7 +22,7 @@ public final class UpdateSuccessListener implements b_2 {
     }
 
     @Override
-    public final void a() {
-        f_2.a(activity, new DispatchCallback(8, dispatch));
+    public final void onConsentInfoUpdateSuccess() {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new DispatchCallback(8, dispatch));
     }
 }

@@ -12,10 +12,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.a3_2;
-import com.google.android.gms.internal.consent_sdk.c_2;
-import com.google.android.gms.internal.consent_sdk.d7_2;
-import com.google.android.gms.internal.consent_sdk.g7_2;
+import com.google.android.gms.internal.consent_sdk.ConsentClient;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adsdk.AdLoadRequest;
@@ -34,8 +33,6 @@ import handlers.TextQueryListener;
 import updates.UpdateSuccessListener;
 
 import java.util.ArrayList;
-import java.util.Queue;
-import java.util.concurrent.Executor;
 
 import callback.DispatchCallback;
 
@@ -94,7 +91,7 @@ public final class StartupTask implements Runnable {
                 // same consentInformation.
                 if (ConsentHelper.instance == null) {
                     ConsentHelper helper = new ConsentHelper();
-                    helper.consentInformation = (a3_2) ((d7_2) c_2.c(applicationContext).h).c();
+                    helper.consentInformation = ConsentClient.getInstance(applicationContext).informationHolder.get();
                     ConsentHelper.instance = helper;
                 }
                 ConsentHelper consentHelper = ConsentHelper.instance;
@@ -106,22 +103,22 @@ public final class StartupTask implements Runnable {
                 ParamsBuilder paramsBuilder = new ParamsBuilder(9);
                 paramsBuilder.debugSettings = debugSettings;
                 ConsentParams consentParams = new ConsentParams(paramsBuilder);
-                a3_2 information = (a3_2) consentHelper.consentInformation;
+                ConsentInformation information = (ConsentInformation) consentHelper.consentInformation;
                 UpdateSuccessListener successListener = new UpdateSuccessListener(consentHelper, context, dispatchCallback, 2);
                 DispatchCallback failureCallback = new DispatchCallback(8, dispatchCallback);
-                // g is written while holding the monitor of d.
-                synchronized (information.d) {
-                    information.g = true;
+                // updateRequested is written while holding the lock.
+                synchronized (information.lock) {
+                    information.updateRequested = true;
                 }
-                information.i = consentParams;
-                ((Queue) information.f.f.get()).add(System.currentTimeMillis());
-                c_2 client = information.b;
+                information.params = consentParams;
+                information.requestLog.times.get().add(System.currentTimeMillis());
+                ConsentClient client = information.client;
                 // The consent update is handed to the client's executor. The check below does not
                 // wait for it and reads the consent state as it is now.
-                g7_2 updateTask = new g7_2(client, context, consentParams, successListener, failureCallback, 0);
-                ((Executor) client.c_3).execute(updateTask);
-                // Ads start at once only if a() already holds.
-                if (((a3_2) context.pendingCallback.consentInformation).a()) {
+                ConsentUpdateTask updateTask = new ConsentUpdateTask(client, context, consentParams, successListener, failureCallback, 0);
+                client.executor.execute(updateTask);
+                // Ads start at once only if canRequestAds() already holds.
+                if (((ConsentInformation) context.pendingCallback.consentInformation).canRequestAds()) {
                     context.initAds();
                 }
                 // Cached data older than one day is cleared

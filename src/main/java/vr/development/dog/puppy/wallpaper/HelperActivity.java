@@ -43,9 +43,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.a3_2;
-import com.google.android.gms.internal.consent_sdk.c_2;
-import com.google.android.gms.internal.consent_sdk.d7_2;
+import com.google.android.gms.internal.consent_sdk.ConsentClient;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -387,9 +386,9 @@ public class HelperActivity extends AppCompatActivity {
                     // Hidden by default. It is shown only when the consent info value equals 3.
                     ad.setVisibility(View.GONE);
 
-                    d7_2 consentInfo = (d7_2) c_2.c(this).h;
+                    ConsentInformationHolder consentInfo = ConsentClient.getInstance(this).informationHolder;
 
-                    if (((a3_2) consentInfo.c()).b() == 3) {
+                    if (consentInfo.get().getPrivacyOptionsRequirementStatus() == 3) {
                         ad.setVisibility(View.VISIBLE);
                         ad.setOnClickListener(new ClickListener(this, 1));
                     }

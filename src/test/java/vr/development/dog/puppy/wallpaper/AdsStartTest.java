@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 
 import adsdk.BannerView;
 import consent.ConsentHelper;
@@ -35,11 +35,11 @@ public class AdsStartTest {
     public void consentUpdateStartsAdsOnce() throws Exception {
         MainActivity activity = started();
         assertSame(ConsentHelper.instance, activity.pendingCallback);
-        assertTrue(((a3_2) activity.pendingCallback.consentInformation).a());
+        assertTrue(((ConsentInformation) activity.pendingCallback.consentInformation).canRequestAds());
         assertEquals(0, MobileAds.requestConfiguration.testDeviceIds.size());
         // Ads start only once.
         MobileAds.setRequestConfiguration(null);
-        new callback.DispatchCallback(9, activity).b(null);
+        new callback.DispatchCallback(9, activity).onConsentGathered(null);
         assertNull(MobileAds.requestConfiguration);
     }
 
