@@ -140,7 +140,7 @@ public class HelperActivity extends AppCompatActivity {
                     // indexes 1..10, 1, 2. It is a field and is never reset, but only one branch
                     // runs per onCreate.
                     for (int l = 0; l < savedImages.size(); l++) {
-                        final ImageItem x = (ImageItem) savedImages.get(l);
+                        final ImageItem favorite = (ImageItem) savedImages.get(l);
                         if (cycleIndex < 10) {
                             cycleIndex++;
                         } else
@@ -149,7 +149,7 @@ public class HelperActivity extends AppCompatActivity {
                         int drawableResourceId = AppUtils.cardColor(cycleIndex);
                         // Rebuilds each favorite with the same url, user name and link and only a
                         // new drawable id.
-                        ImageItem imageItem = new ImageItem(x.url, x.userName, x.pixLink, drawableResourceId);
+                        ImageItem imageItem = new ImageItem(favorite.url, favorite.userName, favorite.pixLink, drawableResourceId);
                         // add image froms saved favorites
                         items.add(imageItem);
                     }
@@ -327,16 +327,16 @@ public class HelperActivity extends AppCompatActivity {
                     final CardView feedBack = findViewById(R.id.id_card_feedback);
                     final CardView privacyPolicy = findViewById(R.id.id_card_privacy);
 
-                    final ArrayList savedImages1 = new FavoritesStore(this).getFavorites();
-                    for (int k = 0; k < savedImages1.size(); k++) {
-                        final ImageItem x = (ImageItem) savedImages1.get(k);
+                    final ArrayList savedFavorites = new FavoritesStore(this).getFavorites();
+                    for (int k = 0; k < savedFavorites.size(); k++) {
+                        final ImageItem favorite = (ImageItem) savedFavorites.get(k);
                         if (cycleIndex < 10) {
                             cycleIndex++;
                         } else
                             cycleIndex = 1; // restart the cycle
 
                         int drawableResourceId = AppUtils.cardColor(cycleIndex);
-                        ImageItem imageItem = new ImageItem(x.url, x.userName, x.pixLink, drawableResourceId);
+                        ImageItem imageItem = new ImageItem(favorite.url, favorite.userName, favorite.pixLink, drawableResourceId);
                         // add image froms saved favorites
                         items.add(imageItem);
                     }
