@@ -175,7 +175,6 @@ public class HelperActivity extends AppCompatActivity {
                                 // Width in dp, truncated. For example, 1080 px at density 2.75
                                 // gives 392 dp.
                                 int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-                                BannerSize defaultSize = BannerSize.STANDARD;
                                 int adHeight = ScreenMetrics.heightDp(this, 0);
                                 BannerSize adSize;
                                 // A value of -1 from heightDp selects the fixed INVALID size.
